@@ -1,0 +1,57 @@
+package app.camera.tiltshift;
+
+import util.MathUtils;
+
+import coroutines.CoroutineScope;
+
+import android.graphics.Bitmap;
+
+import no.obmevel.tiltshift.effect.BlurParameters;
+
+import core.Unit;
+
+import async.Completion;
+
+import continuations.SuspendLambda;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Coroutine body that blurs one bitmap using the handler with fixed parameters.
+ */
+public final class BlurTask extends SuspendLambda implements Function2 {
+    public final Bitmap bitmap;
+    public final BlurParameters parameters;
+    public final ImageCaptureHandler handler;
+
+    public BlurTask(ImageCaptureHandler imageCaptureHandler, Bitmap bitmap, BlurParameters blurParameters, Completion completion) {
+        super(2, completion);
+        this.handler = imageCaptureHandler;
+        this.bitmap = bitmap;
+        this.parameters = blurParameters;
+    }
+
+    @Override
+    public final Completion create(Object obj, Completion completion) {
+        Bitmap bitmap = this.bitmap;
+        // Each run gets a new instance holding the same bitmap and parameters with the new
+        // completion.
+        return new BlurTask(this.handler, bitmap, this.parameters, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BlurTask) create((CoroutineScope) obj, (Completion) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed in on resume before any blur work starts.
+        MathUtils.throwOnFailure(obj);
+        // Finishes in one step without suspending, returning the blurred result.
+        return ImageCaptureHandler.applyBlur(this.handler, this.bitmap, this.parameters);
+    }
+}

@@ -1,0 +1,207 @@
+package app.camera.tiltshift;
+
+import util.MathUtils;
+
+import checks.Checks;
+
+import flow.FlowStateFactory;
+import flow.MutableFlowState;
+import flow.ReadOnlyFlowState;
+
+import android.app.Application;
+import android.util.Log;
+import android.util.Size;
+
+import androidx.lifecycle.t_2;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import callbacks.SurfaceCallback;
+
+import camera.ImageCapturer;
+import camera.LensSelector;
+import camera.PreviewUseCase;
+import camera.ZoomInfo;
+
+import config.CameraDetails;
+import config.CameraInfoHolder;
+import config.CaptureConfig;
+import config.MutableOptions;
+import config.Options;
+import config.OutputConfig;
+import config.PreviewConfig;
+import config.ZoomController;
+
+import app.concurrent.ExecutableFuture;
+
+import lists.IndexedList;
+
+import provider.BoundCamera;
+import provider.CameraProvider;
+
+import resolution.RatioStrategy;
+import resolution.ResolutionSelection;
+
+import session.CameraSession;
+
+import usecase.CameraControls;
+import usecase.UseCaseBuilder;
+
+/**
+ * Owns camera binding and exposes zoom, error, lens-facing and preview-size state as read-only
+ * flows.
+ */
+public final class CameraController {
+
+    public final Application application;
+    public final IndexedList lenses;
+    public final MutableFlowState errorState;
+    public final ReadOnlyFlowState error;
+    public final MutableFlowState linearZoomState;
+    public final ReadOnlyFlowState linearZoom;
+    public final MutableFlowState minZoomState;
+    public final ReadOnlyFlowState minZoom;
+    public final MutableFlowState maxZoomState;
+    public final ReadOnlyFlowState maxZoom;
+    public final MutableFlowState useFrontCameraState;
+    public final ReadOnlyFlowState useFrontCamera;
+    public final MutableFlowState previewSizeState;
+    public final ReadOnlyFlowState previewSize;
+    public final ExecutorService executor;
+    public Size targetResolution;
+    public CameraProvider cameraProvider;
+    public BoundCamera camera;
+    public ImageCapturer imageCapture;
+    public CameraSession session;
+    public PreviewUseCase preview;
+    public WeakReference viewReference;
+
+    public CameraController(Application application) {
+        Checks.checkNotNullParameter(application, "context");
+        this.application = application;
+        // Holds up to three lenses plus the selected index used when binding the back camera.
+        this.lenses = new IndexedList(3);
+        MutableFlowState errorFlow = FlowStateFactory.create(null);
+        this.errorState = errorFlow;
+        this.error = new ReadOnlyFlowState(errorFlow);
+        // All three zoom flows start at 1.0 until a camera is bound and reports real values.
+        MutableFlowState zoomFlow = FlowStateFactory.create(Float.valueOf(1.0f));
+        this.linearZoomState = zoomFlow;
+        this.linearZoom = new ReadOnlyFlowState(zoomFlow);
+        MutableFlowState minZoomFlow = FlowStateFactory.create(Float.valueOf(1.0f));
+        this.minZoomState = minZoomFlow;
+        this.minZoom = new ReadOnlyFlowState(minZoomFlow);
+        MutableFlowState maxZoomFlow = FlowStateFactory.create(Float.valueOf(1.0f));
+        this.maxZoomState = maxZoomFlow;
+        this.maxZoom = new ReadOnlyFlowState(maxZoomFlow);
+        MutableFlowState frontCameraFlow = FlowStateFactory.create(Boolean.FALSE);
+        this.useFrontCameraState = frontCameraFlow;
+        this.useFrontCamera = new ReadOnlyFlowState(frontCameraFlow);
+        MutableFlowState sizeFlow = FlowStateFactory.create(new Size(0, 0));
+        this.previewSizeState = sizeFlow;
+        this.previewSize = new ReadOnlyFlowState(sizeFlow);
+        // One thread runs work in order.
+        this.executor = Executors.newSingleThreadExecutor();
+        // Default resolution requested when nothing else is set.
+        this.targetResolution = new Size(1920, 1080);
+    }
+
+    /**
+     * Rebinds preview and capture to the owner; does nothing until cameraProvider is set.
+     */
+    public final void bindCameraUseCases(t_2 owner) {
+        Float minZoomRatio;
+        LensSelector cameraSelector;
+        IndexedList lensList = this.lenses;
+        MutableFlowState mutableFlowState = this.errorState;
+        CameraProvider currentProvider = this.cameraProvider;
+        if (currentProvider == null) {
+            Log.w("CameraManager", "bindCameraUseCases called before camera provider initialized");
+            return;
+        }
+        // Unbinds earlier use cases first so the new bind does not add to old ones.
+        currentProvider.unbindAll();
+        RatioStrategy ratioStrategy = RatioStrategy.DEFAULT;
+        ResolutionSelection resolutionSelection = new ResolutionSelection(ratioStrategy, null, 0);
+        UseCaseBuilder previewBuilder = new UseCaseBuilder(5);
+        MutableOptions previewOptions = previewBuilder.options;
+        previewOptions.insert(OutputConfig.OPTION_RESOLUTION, resolutionSelection);
+        PreviewConfig previewConfig = new PreviewConfig(Options.from(previewOptions));
+        OutputConfig.validate(previewConfig);
+        PreviewUseCase previewUseCase = new PreviewUseCase(previewConfig);
+        previewUseCase.callbackExecutor = PreviewUseCase.DEFAULT_EXECUTOR;
+        this.preview = previewUseCase;
+        UseCaseBuilder captureBuilder = new UseCaseBuilder(4);
+        captureBuilder.options.insert(CaptureConfig.OPTION_CAPTURE_MODE, 0);
+        this.imageCapture = captureBuilder.build();
+        // The front camera takes priority over any selected lens.
+        if (((Boolean) this.useFrontCameraState.getValue()).booleanValue()) {
+            cameraSelector = LensSelector.DEFAULT_FRONT_CAMERA;
+        } else {
+            ArrayList lensItems = (ArrayList) lensList.items;
+            // With an empty lens list, or a lens without a selector, the default back camera is
+            // used.
+            CameraLens lens = !lensItems.isEmpty() ? (CameraLens) lensItems.get(lensList.index) : null;
+            cameraSelector = (lens == null || (cameraSelector = lens.selector) == null) ? LensSelector.DEFAULT_BACK_CAMERA : cameraSelector;
+        }
+        Checks.checkNotNull(cameraSelector);
+        try {
+            BoundCamera boundCamera = currentProvider.bind(owner, cameraSelector, this.preview, this.imageCapture);
+            this.camera = boundCamera;
+            CameraInfoHolder infoHolder = boundCamera.internal.cameraInfo;
+            if (infoHolder != null) {
+                CameraDetails details = infoHolder.details;
+                MutableFlowState minZoomFlow = this.minZoomState;
+                // The zoom state is read again for each value; when it is null the ratio falls
+                // back to 1.0.
+                ZoomInfo minZoomInfo = (ZoomInfo) details.zoomState().current();
+                minZoomRatio = minZoomInfo != null ? minZoomInfo.minRatio() : 1.0f;
+                minZoomFlow.update(null, minZoomRatio);
+                MutableFlowState maxZoomFlow = this.maxZoomState;
+                ZoomInfo maxZoomInfo = (ZoomInfo) details.zoomState().current();
+                Float maxZoomRatio = maxZoomInfo != null ? maxZoomInfo.maxRatio() : 1.0f;
+                maxZoomFlow.update(null, maxZoomRatio);
+                MutableFlowState zoomFlow = this.linearZoomState;
+                ZoomInfo zoomInfo = (ZoomInfo) details.zoomState().current();
+                Float zoomRatio = zoomInfo != null ? zoomInfo.ratio() : 1.0f;
+                zoomFlow.update(null, zoomRatio);
+            }
+            PreviewUseCase currentPreview = this.preview;
+            if (currentPreview != null) {
+                // Set after binding so the callback refers to this controller's current preview.
+                currentPreview.setSurfaceCallback(new SurfaceCallback(5, this));
+            }
+        } catch (SecurityException e) {
+            Log.e("CameraManager", "Camera permission denied at runtime", e);
+            // A runtime permission loss and other bind failures give different user messages in
+            // errorState.
+            mutableFlowState.update(null, "Camera permission was revoked. Please grant it in Settings.");
+        } catch (Exception e2) {
+            Log.e("CameraManager", "Camera binding failed", e2);
+            mutableFlowState.update(null, "Camera could not start. Please try again or restart the app.");
+        }
+    }
+
+    /**
+     * Clamps to the current min and max zoom, e.g. 7.0 with bounds 1.0..5.0 becomes 5.0.
+     */
+    public final void setZoomRatio(float f) {
+        float clampedRatio = MathUtils.clamp(f, ((Number) this.minZoomState.getValue()).floatValue(), ((Number) this.maxZoomState.getValue()).floatValue());
+        BoundCamera boundCamera = this.camera;
+        ExecutableFuture zoomFuture = null;
+        CameraControls controls = boundCamera != null ? boundCamera.internal.cameraControl : null;
+        if (controls != null) {
+            zoomFuture = ((ZoomController) controls.zoomController).setZoomRatio(clampedRatio);
+        }
+        if (zoomFuture != null) {
+            // Publishes the ratio on the main executor only after the camera accepts it.
+            zoomFuture.addListener(new ZoomResultTask(zoomFuture, this, clampedRatio), this.application.getMainExecutor());
+        } else {
+            // With no bound camera the clamped ratio is stored directly so the UI still follows.
+            this.linearZoomState.update(null, Float.valueOf(clampedRatio));
+        }
+    }
+}

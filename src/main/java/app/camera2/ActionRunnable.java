@@ -1,0 +1,106 @@
+package app.camera2;
+
+import android.net.Uri;
+import android.os.VibrationEffect;
+
+import java.lang.ref.Reference;
+
+import app.camera.tiltshift.CameraController;
+import no.obmevel.tiltshift.effect.BlurParameters;
+
+/**
+ * One action per kind, each acting on the view model when invoked.
+ */
+public final class ActionRunnable implements B2.a {
+    public final int kind;
+    public final EditorViewModel viewModel;
+
+    public ActionRunnable(EditorViewModel editorViewModel, int i) {
+        this.kind = i;
+        this.viewModel = editorViewModel;
+    }
+
+    @Override
+    public final Object a() {
+        o2.n_2 unit = o2.n_2.a;
+        switch (this.kind) {
+            case 0:
+                EditorViewModel editorViewModel = this.viewModel;
+                O2.I_2 mutableFlowState = editorViewModel.geotagEnabled;
+                // The toggled value is written to the flow first and then persisted, so the UI
+                // changes even before the preference write lands.
+                boolean z = !((Boolean) mutableFlowState.getValue()).booleanValue();
+                mutableFlowState.i(null, Boolean.valueOf(z));
+                editorViewModel.prefs.edit().putBoolean("geotag_enabled", z).apply();
+                editorViewModel.vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_TICK));
+                return unit;
+            case 1:
+                EditorViewModel editorViewModel2 = this.viewModel;
+                CameraController cameraController = editorViewModel2.processor;
+                O2.I_2 mutableFlowState2 = cameraController.torchState;
+                mutableFlowState2.i(null, Boolean.valueOf(!((Boolean) mutableFlowState2.getValue()).booleanValue()));
+                // Linear zoom is reset to 1 whenever the torch toggles.
+                O2.I_2 mutableFlowState3 = cameraController.linearZoomState;
+                mutableFlowState3.i(null, Float.valueOf(1.0f));
+                // Rebind the camera if the lifecycle owner is still alive
+                Reference lifecycleRef = cameraController.lifecycleRef;
+                // The owner is held weakly; if it is gone, rebinding is skipped and only state
+                // changes.
+                if (lifecycleRef != null) {
+                    androidx.lifecycle.t_2 owner = (androidx.lifecycle.t_2) lifecycleRef.get();
+                    if (owner != null) {
+                        cameraController.bindCameraUseCases(owner);
+                    }
+                }
+                editorViewModel2.vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_CLICK));
+                return unit;
+            case 2:
+                EditorViewModel editorViewModel3 = this.viewModel;
+                O2.I_2 mutableFlowState4 = editorViewModel3.busy;
+                mutableFlowState4.i(null, Boolean.valueOf(!((Boolean) mutableFlowState4.getValue()).booleanValue()));
+                editorViewModel3.vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_TICK));
+                return unit;
+            case 3:
+                this.viewModel.reloadImage();
+                return unit;
+            case 4:
+                EditorViewModel editorViewModel4 = this.viewModel;
+                Uri uri = (Uri) editorViewModel4.errorMessage.getValue();
+                if (uri != null) {
+                    O2.I_2 mutableFlowState5 = editorViewModel4.showGrid;
+                    // showGrid acts as a guard here: the effect starts only when it is false and
+                    // is set true first, so repeated taps cannot start a second job.
+                    if (!((Boolean) mutableFlowState5.getValue()).booleanValue()) {
+                        Boolean bool = Boolean.TRUE;
+                        mutableFlowState5.i(null, bool);
+                        editorViewModel4.flash.i(null, bool);
+                        editorViewModel4.vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_HEAVY_CLICK));
+                        L2.w_2.n(androidx.lifecycle.K_2.f(editorViewModel4), null, 0, new ApplyBlurEffect(editorViewModel4, uri, null), 3);
+                    }
+                }
+                return unit;
+            case 5:
+                EditorViewModel editorViewModel5 = this.viewModel;
+                O2.I_2 mutableFlowState6 = editorViewModel5.showGrid;
+                // Capture starts only when not already running and an ImageCapture exists; without
+                // one, nothing changes and no vibration occurs.
+                if (!((Boolean) mutableFlowState6.getValue()).booleanValue()) {
+                    x.A_2 imageCapture = editorViewModel5.processor.imageCapture;
+                    if (imageCapture != null) {
+                        Boolean bool2 = Boolean.TRUE;
+                        mutableFlowState6.i(null, bool2);
+                        editorViewModel5.flash.i(null, bool2);
+                        editorViewModel5.vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_HEAVY_CLICK));
+                        L2.w_2.n(androidx.lifecycle.K_2.f(editorViewModel5), null, 0, new ProcessImage(editorViewModel5, imageCapture, null), 3);
+                    }
+                }
+                return unit;
+            default:
+                EditorViewModel editorViewModel6 = this.viewModel;
+                BlurParameters defaultParameters = BlurParameters.Companion.getDEFAULT();
+                // Resets blur settings to the defaults.
+                editorViewModel6.blurParams.update(defaultParameters);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.camera2;
+
+import android.text.TextUtils;
+
+import B2.Function0;
+import B2.Function1;
+import device.DeviceHelper;
+import f0.MutableState;
+import o2.Unit;
+
+/**
+ * Action shared by three click handlers, chosen by kind; target and extra change type per kind.
+ */
+public final class ActionRunnable2 implements Function0 {
+    public final int kind;
+    public final Object target;
+    public final Object extra;
+
+    public ActionRunnable2(Object target, int idx, Object extra) {
+        this.kind = idx;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                MutableState state = (MutableState) this.extra;
+                // The picker is launched only while the captured flag is false, so a second tap
+                // during that state does nothing.
+                if (!((Boolean) state.getValue()).booleanValue()) {
+                    f.b_2 mediaType = f.b_2.a;
+                    e.g_2 request = new e.g_2();
+                    request.a = mediaType;
+                    c.f_2 launcher = (c.f_2) this.target;
+                    launcher.y(request);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                Function1 callback = (Function1) this.target;
+                ZoomPreset preset = (ZoomPreset) this.extra;
+                // Passes the preset's zoom factor, not its label, to the callback.
+                Float zoom = preset.zoom;
+                callback.invoke(zoom);
+                return Unit.INSTANCE;
+            default:
+                V1.f_2 client = (h2.a) ((DeviceHelper) this.target).client;
+                client.getClass();
+                // The listener key is built from the listener class's simple name
+                String simpleName = a3.a.class.getSimpleName();
+                a3.a registeredListener = (a3.a) this.extra;
+                // A listener key needs a non-empty name, so registration stops here if none is
+                // available.
+                if (TextUtils.isEmpty(simpleName)) {
+                    throw new IllegalArgumentException("Listener type must not be empty");
+                }
+                // The completion source is attached as listener before f runs the task, so its
+                // outcome is not missed.
+                m2.h_2 task = client.b(new W1.g_2(registeredListener, simpleName), 2418);
+                task.getClass();
+                m2.h_2 completionSource = new m2.h_2();
+                m2.e_2 listener = new m2.e_2(completionSource);
+                task.b.t(listener);
+                task.f();
+                return Unit.INSTANCE;
+        }
+    }
+}

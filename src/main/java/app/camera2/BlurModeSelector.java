@@ -1,0 +1,33 @@
+package app.camera2;
+
+import B2.Function0;
+import B2.Function1;
+import no.obmevel.tiltshift.effect.BlurMode;
+import o2.Unit;
+
+/**
+ * Click action for a blur mode chip; index 0 selects LINEAR and every other index selects RADIAL.
+ */
+public final class BlurModeSelector implements Function0 {
+    public final int modeIndex;
+    public final Function1 onModeSelected;
+
+    public BlurModeSelector(int idx, Function1 selector) {
+        this.modeIndex = idx;
+        this.onModeSelected = selector;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (modeIndex) {
+            case 0:
+                BlurMode mode = BlurMode.LINEAR;
+                onModeSelected.invoke(mode);
+                return Unit.INSTANCE;
+            default:
+                BlurMode mode2 = BlurMode.RADIAL;
+                onModeSelected.invoke(mode2);
+                return Unit.INSTANCE;
+        }
+    }
+}

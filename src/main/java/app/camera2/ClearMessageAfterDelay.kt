@@ -1,0 +1,14 @@
+package app.camera2
+
+import kotlinx.coroutines.delay
+
+/**
+ * Waits for 2 seconds, then resets [EditorViewModel.imagePath] to null.
+ */
+private class ClearMessageAfterDelay(private val viewModel: EditorViewModel) {
+    suspend fun invokeSuspend() {
+        // The path is cleared after 2000 ms.
+        delay(2000)
+        viewModel.imagePath.value = null
+    }
+}

@@ -1,0 +1,29 @@
+package app.camera2;
+
+import util.ComposableLambda;
+
+/**
+ * Wraps each icon lambda once, with a fixed key, so all call sites share the same instances.
+ */
+public abstract class EditorComposables {
+    public static final ComposableLambda flipCameraContent;
+    public static final ComposableLambda defaultIconContent;
+    public static final ComposableLambda photoLibraryContent;
+    public static final ComposableLambda savedNoticeContent;
+    public static final ComposableLambda resetContent;
+
+    static {
+        ToolbarIcons flipCameraIconLambda = ToolbarIcons.flipCameraIcon;
+        // The key numbers must stay unique and stable, because the composer uses them to identify
+        // each group.
+        flipCameraContent = new ComposableLambda(822512020, flipCameraIconLambda, false);
+        ToolbarIcons defaultIconLambda = ToolbarIcons.defaultIcon;
+        defaultIconContent = new ComposableLambda(-913552159, defaultIconLambda, false);
+        ToolbarIcons photoLibraryLambda = ToolbarIcons.photoLibraryIcon;
+        photoLibraryContent = new ComposableLambda(-690641736, photoLibraryLambda, false);
+        SavedNoticeContent savedNoticeLambda = SavedNoticeContent.INSTANCE;
+        savedNoticeContent = new ComposableLambda(-610362789, savedNoticeLambda, false);
+        ToolbarIcons resetLambda = ToolbarIcons.resetIcon;
+        resetContent = new ComposableLambda(-284619980, resetLambda, false);
+    }
+}

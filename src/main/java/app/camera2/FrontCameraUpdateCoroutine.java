@@ -1,0 +1,70 @@
+package app.camera2;
+
+import app.util.MathUtils;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import androidx.compose.runtime.MutableState;
+
+import android.opengl.GLSurfaceView;
+
+import no.obmevel.tiltshift.effect.TiltShiftRenderer;
+
+/**
+ * Passes the current front-camera flag to the renderer, then asks the view to redraw.
+ */
+public final class FrontCameraUpdateCoroutine extends SuspendLambda implements Function2 {
+    public final MutableState rendererFlow;
+    public final MutableState frontCameraFlow;
+    public final MutableState viewFlow;
+
+    public FrontCameraUpdateCoroutine(MutableState rendererFlow, MutableState frontCameraFlow, MutableState viewFlow, Continuation continuation) {
+        super(2, continuation);
+        this.rendererFlow = rendererFlow;
+        this.frontCameraFlow = frontCameraFlow;
+        this.viewFlow = viewFlow;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The scope argument is ignored. Each run reads the states' current values.
+        MutableState mutableState = frontCameraFlow;
+        MutableState mutableState2 = viewFlow;
+        return new FrontCameraUpdateCoroutine(rendererFlow, mutableState, mutableState2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object obj) {
+        FrontCameraUpdateCoroutine coroutine = (FrontCameraUpdateCoroutine) create((CoroutineScope) object, (Continuation) obj);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        MathUtils.throwOnFailure(obj);
+        TiltShiftRenderer rendererValue = (TiltShiftRenderer) rendererFlow.getValue();
+        // Either the renderer or the view may still be null. Each step is skipped on its own.
+        if (rendererValue != null) {
+            // The flag is set before the render request, so the requested frame reflects it.
+            rendererValue.setFrontCamera((Boolean) frontCameraFlow.getValue());
+        }
+        GLSurfaceView viewValue = (GLSurfaceView) viewFlow.getValue();
+        if (viewValue != null) {
+            viewValue.requestRender();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,71 @@
+package app.camera2;
+
+import app.util.MathUtils;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import androidx.compose.runtime.MutableState;
+
+import android.opengl.GLSurfaceView;
+
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * Pauses or resumes the GL view to match the paused flag and the owner's lifecycle state.
+ */
+public final class LifecycleResumeCoroutine extends SuspendLambda implements Function2 {
+    public final boolean paused;
+    public final LifecycleOwner lifecycleOwner;
+    public final MutableState viewFlow;
+
+    public LifecycleResumeCoroutine(boolean paused, LifecycleOwner lifecycleOwner, MutableState viewFlow, Continuation continuation) {
+        super(2, continuation);
+        this.paused = paused;
+        this.lifecycleOwner = lifecycleOwner;
+        this.viewFlow = viewFlow;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        LifecycleOwner lifecycleOwner = this.lifecycleOwner;
+        MutableState mutableState = viewFlow;
+        return new LifecycleResumeCoroutine(paused, lifecycleOwner, mutableState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object obj) {
+        LifecycleResumeCoroutine coroutine = (LifecycleResumeCoroutine) create((CoroutineScope) object, (Continuation) obj);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        MathUtils.throwOnFailure(obj);
+        // When paused, the view is paused whatever the lifecycle state is.
+        if (this.paused) {
+            GLSurfaceView viewValue = (GLSurfaceView) viewFlow.getValue();
+            if (viewValue != null) {
+                viewValue.onPause();
+            }
+        } else if (this.lifecycleOwner.c().c.compareTo(androidx.lifecycle.o_2.RESUMED) >= 0) {
+            GLSurfaceView viewValue2 = (GLSurfaceView) viewFlow.getValue();
+            if (viewValue2 != null) {
+                viewValue2.onResume();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

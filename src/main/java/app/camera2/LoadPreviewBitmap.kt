@@ -1,0 +1,63 @@
+package app.camera2
+
+import android.net.Uri
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import L2.C_2
+
+private class LoadPreviewBitmap(
+    private val viewModel: EditorViewModel,
+    private val uri: Uri
+) {
+    suspend fun invokeSuspend() {
+        // flash stays true only while the bitmap decodes, and is reset before either outcome.
+        viewModel.flash.value = true
+
+        val currentBitmap = withContext(C_2.b) {
+            viewModel.exporter.loadBitmap(uri)
+        }
+        viewModel.flash.value = false
+
+        // A null decode vibrates, reports via loadImage and stops before any state changes.
+        if (currentBitmap == null) {
+            viewModel.vibrator.vibrate()
+            viewModel.loadImage("Failed to load image")
+            return
+        }
+
+        viewModel.previewBitmap.value = currentBitmap
+        viewModel.errorMessage.value = uri
+
+        // Any exception from building the preview source becomes null, so it takes the same
+        // failure path as a bad decode.
+        val newBitmap = try {
+            withContext(C_2.b, PreviewSourceBuilder(currentBitmap))
+        } catch (exception: Exception) {
+            Log.e(
+                "CameraViewModel",
+                "Failed to create preview source",
+                exception
+            )
+            null
+        }
+
+        if (newBitmap != null) {
+            viewModel.cachedBitmap = newBitmap
+
+            // Replace the running preview job
+            viewModel.loadJob?.cancel()
+            // Cancelling first leaves only one PreviewObserver running, on the new cachedBitmap.
+            viewModel.loadJob = viewModel.viewModelScope.launch(
+                block = PreviewObserver(viewModel)
+            )
+        } else {
+            // previewBitmap and errorMessage are already set here; reloadImage runs after the
+            // error is reported.
+            viewModel.vibrator.vibrate()
+            viewModel.loadImage("Failed to prepare image for preview")
+            viewModel.reloadImage()
+        }
+    }
+}

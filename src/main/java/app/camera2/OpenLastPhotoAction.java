@@ -1,0 +1,45 @@
+package app.camera2;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import B2.Function0;
+import f0.MutableState;
+import o2.Unit;
+
+/**
+ * Opens the last saved photo in an external viewer; does nothing while no Uri is stored.
+ */
+public final class OpenLastPhotoAction implements Function0 {
+    public final MutableState photoUri;
+    public final Context context;
+    public final TiltShiftViewModel snackbarHost;
+
+    public OpenLastPhotoAction(MutableState state, Context context, TiltShiftViewModel host) {
+        this.photoUri = state;
+        this.context = context;
+        this.snackbarHost = host;
+    }
+
+    @Override
+    public final Object invoke() {
+        Context ctx = this.context;
+        Uri uri = (Uri) this.photoUri.getValue();
+        if (uri != null) {
+            try {
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setDataAndType(uri, "image/jpeg");
+                // Flag 1 grants the viewer read access to the content Uri.
+                intent.addFlags(1);
+                ctx.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.w("CameraScreen", "No activity found to view image", e);
+                this.snackbarHost.showError("No app available to view photos");
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.camera2
+
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.collectLatest
+import app.location.LocationUpdatesRoutine
+
+/**
+ * Collects the updates built from [EditorViewModel.permissions] into the view model.
+ */
+internal class PreviewCollector(
+    private val viewModel: EditorViewModel
+) {
+    suspend fun invokeSuspend() {
+        // Each location the routine emits is written straight into cropRect; collectLatest drops a
+        // pending write when a newer location arrives.
+        val locationFlow = callbackFlow(LocationUpdatesRoutine(viewModel.permissions))
+
+        locationFlow.collectLatest { location ->
+            viewModel.cropRect.value = location
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.camera2
+
+import kotlinx.coroutines.Job
+
+/**
+ * Waits for [job], then clears the bitmap state and recycles the held bitmaps.
+ */
+private class RecycleBitmaps(
+    private val job: Job?,
+    private val viewModel: EditorViewModel
+) {
+    suspend fun invokeSuspend() {
+        // Waiting for the job first means nothing still using these bitmaps is running when they
+        // are recycled.
+        job?.join()
+
+        val preview = viewModel.previewBitmap.value
+        val image = viewModel.inputBitmap.value
+
+        // State is cleared before recycle so observers never read a recycled bitmap.
+        viewModel.previewBitmap.value = null
+        viewModel.errorMessage.value = null
+        viewModel.inputBitmap.value = null
+
+        preview?.recycle()
+        image?.recycle()
+
+        viewModel.tempBitmap?.recycle()
+        viewModel.tempBitmap = null
+
+        viewModel.cachedBitmap?.recycle()
+        viewModel.cachedBitmap = null
+    }
+}

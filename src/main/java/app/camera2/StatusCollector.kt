@@ -1,0 +1,21 @@
+package app.camera2
+
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Collects the orientation listener's updates, handling only the most recent one.
+ */
+class StatusCollector(private val viewModel: EditorViewModel) {
+
+    /**
+     * Observes the listener's flow and passes each update to a [StatusUpdater].
+     * This is a long-running suspend function.
+     */
+    suspend fun collect() {
+        val routine = viewModel.fileSaver
+        // collectLatest cancels the StatusUpdater work for an older update when a newer one
+        // arrives. This call suspends for as long as the flow keeps emitting.
+        routine.RoutineFactory()
+            .collectLatest(StatusUpdater(viewModel))
+    }
+}

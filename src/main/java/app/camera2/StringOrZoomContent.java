@@ -1,0 +1,45 @@
+package app.camera2;
+
+import B2.Function0;
+import B2.Function2;
+import controls.CameraControls;
+import f0.ComposerImpl;
+import o2.Unit;
+
+/**
+ * Restart lambda; switchId 0 re-runs ModeButton with a String value, any other value expects a
+ * ZoomPreset.
+ */
+public final class StringOrZoomContent implements Function2 {
+    public final int switchId;
+    public final Object value;
+    public final boolean flag;
+    public final Function0 onClick;
+    public final int changedFlags;
+
+    public StringOrZoomContent(Object obj, boolean flag, Function0 lambda, int changedFlags, int switchId) {
+        this.switchId = switchId;
+        this.value = obj;
+        this.flag = flag;
+        this.onClick = lambda;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(final Object composer, Object intVal) {
+        int i = this.switchId;
+        ComposerImpl c = (ComposerImpl) composer;
+        ((Integer) intVal).intValue();
+        switch (i) {
+            case 0:
+                // Bit 1 forces recomposition of the restarted call.
+                int k = f0.d_2.R(this.changedFlags | 1);
+                CameraControls.ModeButton((String) this.value, this.flag, this.onClick, c, k);
+                return Unit.INSTANCE;
+            default:
+                int j = f0.d_2.R(this.changedFlags | 1);
+                J2.j_2.g((ZoomPreset) this.value, this.flag, this.onClick, c, j);
+                return Unit.INSTANCE;
+        }
+    }
+}

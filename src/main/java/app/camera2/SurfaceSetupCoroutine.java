@@ -1,0 +1,121 @@
+package app.camera2;
+
+import app.util.MathUtils;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import androidx.compose.runtime.MutableState;
+
+import android.app.Application;
+import android.graphics.SurfaceTexture;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import app.camera.tiltshift.CameraController;
+
+import app.capture.CaptureRunnable;
+
+import app.compose.SwitchAction;
+
+import app.location.FileSaver;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.task.InitializeCallable;
+import app.task.MappingFunction;
+
+import app.provider.ApplicationProvider;
+
+import app.concurrent.ExecutorHolder;
+
+import app.camera.core.CameraInitializer;
+import app.camera.core.Executors;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Once a surface texture exists, connects the camera controller to it and to the lifecycle owner.
+ * It then chains binding onto camera initialization.
+ */
+public final class SurfaceSetupCoroutine extends SuspendLambda implements Function2 {
+    public final MutableState surfaceTextureFlow;
+    public final EditorViewModel viewModel;
+    public final LifecycleOwner lifecycleOwner;
+
+    public SurfaceSetupCoroutine(MutableState surfaceTextureFlow, EditorViewModel viewModel, LifecycleOwner lifecycleOwner, Continuation continuation) {
+        super(2, continuation);
+        this.surfaceTextureFlow = surfaceTextureFlow;
+        this.viewModel = viewModel;
+        this.lifecycleOwner = lifecycleOwner;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        EditorViewModel editorViewModel = viewModel;
+        LifecycleOwner lifecycleOwner2 = lifecycleOwner;
+        return new SurfaceSetupCoroutine(surfaceTextureFlow, editorViewModel, lifecycleOwner2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object obj) {
+        SurfaceSetupCoroutine coroutine = (SurfaceSetupCoroutine) create((CoroutineScope) object, (Continuation) obj);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        MathUtils.throwOnFailure(obj);
+        SurfaceTexture surfaceTextureValue = (SurfaceTexture) surfaceTextureFlow.getValue();
+        // With no surface texture yet, this run does nothing. A later run with a texture does the
+        // setup.
+        if (surfaceTextureValue != null) {
+            EditorViewModel editorViewModel = viewModel;
+            LifecycleOwner lifecycleOwnerVal = lifecycleOwner;
+            MutableState mutableState = surfaceTextureFlow;
+            CameraController cameraController = editorViewModel.processor;
+            SwitchAction switchAction = new SwitchAction(4, mutableState);
+            // Each run replaces the controller's surface listener with one tied to this texture
+            // state.
+            cameraController.surfaceListener = switchAction;
+            // Held weakly, so the controller does not keep the lifecycle owner reachable.
+            cameraController.lifecycleOwnerRef = new WeakReference<>(lifecycleOwnerVal);
+            M.d_2 sharedProvider = M.d_2.g;
+            Application application = cameraController.applicationContext;
+            // Throws NullPointerException if the controller has no application context.
+            Intrinsics.checkNotNullParameter(application, "context");
+            M.d_2 provider = M.d_2.g;
+            l1.l_2 initFuture;
+            // The camera initialization future is created once and shared under the provider's lock.
+            synchronized (provider.a) {
+                initFuture = provider.b;
+                // Later runs reuse the stored future, so only the first run builds a
+                // CameraInitializer.
+                if (initFuture == null) {
+                    CameraInitializer cameraInitializer = new CameraInitializer(application);
+                    initFuture = MathUtils.getFuture(new InitializeCallable(provider, 2, cameraInitializer));
+                    provider.b = initFuture;
+                }
+            }
+            ApplicationProvider applicationProvider = new ApplicationProvider(3, application);
+            MappingFunction mappingFunction = new MappingFunction(4, applicationProvider);
+            ExecutorHolder executorHolder = Executors.cameraExecutor();
+            C.d_2 providerFuture = C.m_2.f(initFuture, new FileSaver(3, mappingFunction), executorHolder);
+            CaptureRunnable captureRunnable = new CaptureRunnable(cameraController, providerFuture, lifecycleOwnerVal, 4);
+            providerFuture.a(captureRunnable, cameraController.applicationContext.getMainExecutor());
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,65 @@
+package app.compose;
+
+import helpers.MathUtils;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import permissions.PermissionRequest;
+
+import screens.Screens;
+
+/**
+ * Suspend block that requests a permission once if it is not granted yet; it never suspends.
+ */
+public final class LauncherCoroutine extends SuspendLambda implements Function2 {
+    public final PermissionRequest launcher;
+
+    public LauncherCoroutine(PermissionRequest request, Continuation continuation) {
+        super(2, continuation);
+        this.launcher = request;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new LauncherCoroutine(this.launcher, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Each run uses a fresh copy bound to the given continuation, as coroutine lambdas
+        // require.
+        LauncherCoroutine coroutine = (LauncherCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure result handed in on resumption before doing any work.
+        MathUtils.checkResult(result);
+        PermissionRequest request = this.launcher;
+        Object launched = null;
+        // Requesting only when not granted avoids showing the system dialog again after the
+        // permission is given.
+        if (!MathUtils.isGranted(request.status())) {
+            Screens launcher = request.launcher;
+            if (launcher != null) {
+                launcher.launch(request.permission);
+                launched = Unit.INSTANCE;
+            }
+            // Treats a missing launcher as a bug rather than silently skipping the request.
+            if (launched == null) {
+                throw new IllegalStateException("ActivityResultLauncher cannot be null");
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

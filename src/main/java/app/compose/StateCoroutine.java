@@ -1,0 +1,51 @@
+package app.compose;
+
+import helpers.MathUtils;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import permissions.PermissionGroup;
+
+/**
+ * Suspend block that asks for the group's permissions when not all of them are granted.
+ */
+public final class StateCoroutine extends SuspendLambda implements Function2 {
+    public final PermissionGroup checker;
+
+    public StateCoroutine(PermissionGroup group, Continuation continuation) {
+        super(2, continuation);
+        this.checker = group;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new StateCoroutine(this.checker, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        StateCoroutine stateCoroutine = (StateCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        stateCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows any failure passed in as the result before reading state.
+        MathUtils.checkResult(result);
+        PermissionGroup group = this.checker;
+        // allGranted must hold a Boolean; a null value throws NullPointerException on unboxing.
+        if (!((Boolean) group.allGranted.getValue()).booleanValue()) {
+            group.launchRequest();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.play.common;
+
+/**
+ * Holds no state; Callbacks.INSTANCE shares one instance.
+ */
+public final class DefaultCallbacks implements Callbacks {
+}

@@ -1,0 +1,13 @@
+package app.play.common;
+
+import com.google.android.gms.common.api.Status;
+
+public class StatusException extends Exception {
+    public final Status status;
+
+    public StatusException(Status status) {
+        // A null J gives an empty suffix instead of the text "null", e.g. "8: ".
+        super(status.I + ": " + (status.J == null ? "" : status.J));
+        this.status = status;
+    }
+}

@@ -1,0 +1,97 @@
+package app.util;
+
+import C2.i_2;
+
+import f0.O_2;
+import f0.j0_2;
+import f0.l_2;
+import f0.p_2;
+import f0.t_2;
+
+import java.util.ArrayList;
+
+import app.util.a;
+
+public abstract class StateHelpers {
+	public static final LongObjectSparseArray EMPTY = new LongObjectSparseArray(0, new long[0], new Object[0]);
+	
+	/**
+	 * The shift is taken mod 10 and scaled to 3*i+1 bits, so shift 2 moves level left by 7 bits.
+	 */
+	public static final int shiftForLevel(int level, int shift) {
+		int i = shift % 10;
+		return level << i * 3 + 1;
+	}
+	
+	/**
+	 * Reuses the stored remembered value or creates and stores one on first use. When the block
+	 * changes and the value is flagged J, every recorded scope is handed to its owner and the
+	 * records are cleared.
+	 */
+	public static final a updateState(int key, o2.c_2 newBlock, p_2 c) {
+		a result;
+		Object value = c.L();
+		O_2 k = l_2.a;
+		if (value == k) {
+			result = new a(key, newBlock, true);
+			c.d0(result);
+		} else {
+			result = (a) value;
+		}
+		if (!i_2.a(result.K, newBlock)) {
+			Object oldBlock = result.K;
+			int index = 0;
+			// i is 0 only when there was a previous block, so the first assignment never notifies
+			// scopes.
+			int i = oldBlock != null ? 0 : 1;
+			result.K = newBlock;
+			if (i == 0 && result.J) {
+				j0_2 recomposeScope = result.L;
+				if (recomposeScope != null) {
+					t_2 recomposeScopeOwner = recomposeScope.b;
+					if (recomposeScopeOwner != null) {
+						recomposeScopeOwner.m(recomposeScope, null);
+					}
+					result.L = null;
+				}
+				ArrayList arrayList = result.M;
+				if (arrayList != null) {
+					int size = arrayList.size();
+					while (index < size) {
+						Object obj = arrayList.get(index);
+						index++;
+						j0_2 recomposeScope2 = (j0_2) obj;
+						t_2 recomposeScopeOwner2 = recomposeScope2.b;
+						if (recomposeScopeOwner2 != null) {
+							recomposeScopeOwner2.m(recomposeScope2, null);
+						}
+					}
+					arrayList.clear();
+				}
+			}
+		}
+		return result;
+	}
+	
+	/**
+	 * A null composition always allows reuse; a non-null one blocks reuse only when b() is true
+	 * and it differs from scope both by equals and by field c.
+	 */
+	public static final boolean canReuse(j0_2 composition, j0_2 scope) {
+		boolean z;
+		if (composition != null && !(composition instanceof j0_2)) {
+			z = false;
+		} else {
+			if (composition != null) {
+				if (composition.b() && !composition.equals(scope) && !i_2.a(composition.c, scope.c)) {
+					z = false;
+				} else {
+					z = true;
+				}
+			} else {
+				z = true;
+			}
+		}
+		return z;
+	}
+}

@@ -1,0 +1,27 @@
+package k1
+
+import O0.n0_2
+
+import android.content.Context
+import android.view.View
+
+internal class LayoutNodeProvider(
+    private val context: Context, private val content: B2.c_2,
+    private val parentCompositionContext: f0.n_2,
+    private val density: o0.d_2,
+    private val rootDepth: Int,
+    private val slotReusePool: View,
+) : () -> Any? {
+    override fun invoke(): Any? {
+        // Each call builds a new n_2 and returns only its layoutNode. A slotReusePool that is not
+        // an n0_2 throws ClassCastException here.
+        return n_2(
+            context,
+            content,
+            parentCompositionContext,
+            density,
+            rootDepth,
+            slotReusePool as n0_2
+        ).layoutNode
+    }
+}

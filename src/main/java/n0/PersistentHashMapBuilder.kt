@@ -1,0 +1,139 @@
+package n0
+
+import f0.P0_2
+import f0.g0_2
+
+import k0.f_2
+import k0.h_2
+import k0.l_2
+
+import m0.b_2
+
+internal class PersistentHashMapBuilder(
+    @JvmField var persistentMap: d_2
+) : AbstractMutableMap<g0_2, P0_2>() {
+
+    @JvmField
+    var residueOwner = b_2()
+
+    @JvmField
+    var residue: l_2 = persistentMap.I
+
+    // Previous value reported back by the trie during put and remove.
+    @JvmField
+    var operationResult: Any? = null
+
+    @JvmField
+    var modCount = 0
+
+    override var size: Int = persistentMap.J
+        private set
+
+    override val entries: MutableSet<MutableMap.MutableEntry<g0_2, P0_2>>
+        get() = f_2(0, this) as MutableSet<MutableMap.MutableEntry<g0_2, P0_2>>
+
+    override val keys: MutableSet<g0_2>
+        get() = f_2(1, this) as MutableSet<g0_2>
+
+    override val values: MutableCollection<P0_2>
+        get() = h_2(this) as MutableCollection<P0_2>
+
+    override fun get(key: g0_2): P0_2? {
+        return getOf(key) as P0_2?
+    }
+
+    override fun getOrDefault(key: g0_2, defaultValue: P0_2): P0_2 {
+        return super.getOrDefault(key, defaultValue)
+    }
+
+    /**
+     * A null key hashes to 0 through Kotlin's nullable hashCode.
+     */
+    fun getOf(key: Any?): Any? =
+        residue.g(key.hashCode(), 0, key)
+
+    override fun put(key: g0_2, value: P0_2): P0_2? {
+        operationResult = null
+        residue = residue.l(key.hashCode(), key, value, 0, this)
+        return operationResult as P0_2?
+    }
+
+    override fun remove(key: g0_2): P0_2? {
+        return removeKey(key) as P0_2?
+    }
+
+    override fun remove(key: g0_2, value: P0_2): Boolean {
+        val n = size
+        val newNode = residue.o(key.hashCode(), key, value, 0, this)
+        residue = newNode ?: l_2.e
+        // Size changes only through updateCount, so a different size means an entry was removed.
+        return n != size
+    }
+
+    fun removeKey(key: Any?): Any? {
+        // Cleared first so a missing key returns null, not a stale value.
+        operationResult = null
+        val newNode = residue.n(key.hashCode(), key, 0, this)
+        // A null node means the trie is now empty, so the shared l_2.e takes its place.
+        residue = newNode ?: l_2.e
+        return operationResult
+    }
+
+    // Creates a new map only when the trie changed since the last build.
+    fun build(): d_2 {
+        persistentMap = when {
+            // This is an identity check, because every change replaces residue with a new node.
+            residue !== persistentMap.I -> {
+                residueOwner = b_2()
+                d_2(residue, size)
+            }
+            else -> persistentMap
+        }
+
+        return persistentMap
+    }
+
+    override fun containsKey(key: g0_2): Boolean {
+        return containsKeyOf(key)
+    }
+
+    fun containsKeyOf(key: Any?): Boolean =
+        residue.d(key.hashCode(), 0, key)
+
+    fun updateCount(n: Int) {
+        size = n
+        modCount++
+    }
+
+    override fun containsValue(value: P0_2): Boolean {
+        return super.containsValue(value)
+    }
+
+    override fun clear(): Unit {
+        residue = l_2.e; updateCount(0)
+    }
+
+    override fun putAll(from: Map<out g0_2, P0_2>) {
+        val kf: k0.c_2? = when (from) {
+            is k0.c_2 -> from
+            is PersistentHashMapBuilder -> from.build()
+            else -> null
+        }
+        if (kf != null) {
+            val identityEqualityComparator = m0.a()
+            identityEqualityComparator.a = 0
+            val count = size
+            residue =
+                residue.m(kf.I as l_2, 0, identityEqualityComparator, this)
+            // The count starts from the current size plus kf's size, minus the tally a collected
+            // during the merge. For example, 5 + 3 − 1 = 7.
+            val n = count + kf.J - identityEqualityComparator.a
+            if (count != n) {
+                updateCount(n)
+            }
+            return
+        }
+        // Other maps fall back to calling put for each entry.
+        super.putAll(from)
+    }
+}

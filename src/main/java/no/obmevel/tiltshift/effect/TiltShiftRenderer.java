@@ -1,0 +1,322 @@
+package no.obmevel.tiltshift.effect;
+
+import B2.a;
+import B2.c_2;
+
+import C2.i_2;
+
+import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.opengl.GLES20;
+import android.opengl.GLSurfaceView;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.FloatBuffer;
+
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Draws the camera texture as a full-screen quad through the tilt-shift shader. Setters may run on
+ * any thread and only flip volatile flags; buffers are rebuilt on the GL thread in onDrawFrame.
+ */
+public final class TiltShiftRenderer implements GLSurfaceView.Renderer {
+	public static final int $stable = 8;
+	private final Context context;
+	private final c_2 onSurfaceTextureAvailable;
+	private final a onFrameAvailable;
+	private TiltShiftShader shader;
+	private int cameraTextureId;
+	private SurfaceTexture surfaceTexture;
+	private FloatBuffer vertexBuffer;
+	private FloatBuffer texCoordBuffer;
+	private int surfaceWidth;
+	private int surfaceHeight;
+	private volatile int cameraWidth;
+	private volatile int cameraHeight;
+	private volatile BlurParameters blurParameters = BlurParameters.Companion.getDEFAULT();
+	private volatile boolean vertexBufferDirty;
+	/**
+	 * Back camera coordinates flip both axes; the front set swaps the axes in the other order to
+	 * mirror the image.
+	 */
+	private final float[] texCoordsBack = {
+	1.0F, 1.0F, 1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F
+	};
+	private final float[] texCoordsFront = {
+	0.0F, 1.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F, 0.0F
+	};
+	private volatile float[] currentTexCoords;
+	private volatile boolean isFrontCamera;
+	private volatile boolean updateTexCoordBuffer;
+	
+	public TiltShiftRenderer(Context context, c_2 onSurfaceTextureAvailable, a onFrameAvailable) {
+		i_2.e(context, "context");
+		i_2.e(onSurfaceTextureAvailable, "onSurfaceTextureAvailable");
+		i_2.e(onFrameAvailable, "onFrameAvailable");
+		this.context = context;
+		this.onSurfaceTextureAvailable = onSurfaceTextureAvailable;
+		this.onFrameAvailable = onFrameAvailable;
+		this.currentTexCoords = this.texCoordsBack;
+	}
+	
+	public final BlurParameters getBlurParameters() {
+		return this.blurParameters;
+	}
+	
+	public final void setBlurParameters(BlurParameters blurParameters) {
+		i_2.e(blurParameters, "<set-?>");
+		this.blurParameters = blurParameters;
+	}
+	
+	public final void updateParameters(BlurParameters params) {
+		i_2.e(params, "params");
+		this.blurParameters = params;
+	}
+	
+	public final void setCameraResolution(int width, int height) {
+		// An unchanged size returns early so the quad is not recomputed for nothing.
+		if (this.cameraWidth == width && this.cameraHeight == height) {
+			return;
+		}
+		this.cameraWidth = width;
+		this.cameraHeight = height;
+		this.vertexBufferDirty = true;
+	}
+	
+	public final void setFrontCamera(boolean isFront) {
+		if (this.isFrontCamera == isFront) {
+			return;
+		}
+		this.isFrontCamera = isFront;
+		// Only the reference is swapped here; the direct buffer is refilled on the next frame.
+		this.currentTexCoords = isFront ? this.texCoordsFront : this.texCoordsBack;
+		this.updateTexCoordBuffer = true;
+	}
+	
+	@Override
+	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+		GLES20.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
+		TiltShiftShader it = new TiltShiftShader(this.context);
+		this.shader = it;
+		it.initialize();
+		float[] vertices = {
+		-1.0F, -1.0F, 1.0F, -1.0F, -1.0F, 1.0F, 1.0F, 1.0F
+		};
+		// Four bytes per float in native order, as GL expects for client-side attribute arrays.
+		ByteBuffer allocateDirect = ByteBuffer.allocateDirect(vertices.length * 4);
+		ByteOrder byteOrder = ByteOrder.nativeOrder();
+		FloatBuffer vertexBuffer2 = allocateDirect.order(byteOrder).asFloatBuffer();
+		this.vertexBuffer = vertexBuffer2;
+		if (vertexBuffer2 == null) {
+			i_2.h("vertexBuffer");
+			throw null;
+		}
+		vertexBuffer2.put(vertices);
+		FloatBuffer vertexBuffer3 = this.vertexBuffer;
+		if (vertexBuffer3 == null) {
+			i_2.h("vertexBuffer");
+			throw null;
+		}
+		// Position must go back to 0 after put or GL reads past the data.
+		vertexBuffer3.position(0);
+		ByteBuffer allocateDirect2 = ByteBuffer.allocateDirect(this.currentTexCoords.length * 4);
+		ByteOrder byteOrder2 = ByteOrder.nativeOrder();
+		FloatBuffer floatBuffer = allocateDirect2.order(byteOrder2).asFloatBuffer();
+		float[] fArr = this.currentTexCoords;
+		FloatBuffer put = floatBuffer.put(fArr, 0, fArr.length);
+		this.texCoordBuffer = put;
+		if (put == null) {
+			i_2.h("texCoordBuffer");
+			throw null;
+		}
+		put.position(0);
+		int[] tempBuffer = new int[1];
+		GLES20.glGenTextures(1, tempBuffer, 0);
+		this.cameraTextureId = tempBuffer[0];
+		// 36197 = GL_TEXTURE_EXTERNAL_OES
+		GLES20.glBindTexture(36197, this.cameraTextureId);
+		// Linear min and mag filtering with clamp-to-edge wrapping; external textures support only
+		// clamp wrapping.
+		GLES20.glTexParameteri(36197, 10241, 9729);
+		GLES20.glTexParameteri(36197, 10240, 9729);
+		GLES20.glTexParameteri(36197, 10242, 33071);
+		GLES20.glTexParameteri(36197, 10243, 33071);
+		// The SurfaceTexture is handed to the callback before being stored; frame callbacks may
+		// arrive on another thread and only signal that a redraw is needed.
+		SurfaceTexture it2 = new SurfaceTexture(this.cameraTextureId);
+		it2.setOnFrameAvailableListener(texture -> onSurfaceCreated$lambda$1$lambda$0(this, texture));
+		this.onSurfaceTextureAvailable.i(it2);
+		this.surfaceTexture = it2;
+	}
+	
+	private static final void onSurfaceCreated$lambda$1$lambda$0(TiltShiftRenderer renderer, SurfaceTexture texture) {
+		renderer.onFrameAvailable.a();
+	}
+	
+	@Override
+	public void onSurfaceChanged(GL10 gl, int width, int height) {
+		GLES20.glViewport(0, 0, width, height);
+		this.surfaceWidth = width;
+		this.surfaceHeight = height;
+		this.vertexBufferDirty = true;
+	}
+	
+	/**
+	 * Scales the quad past clip space on one axis so the camera image fills the view without
+	 * stretching, cropping the overflow. The camera aspect is height/width since frames arrive
+	 * rotated. Example: camera 1920x1080 gives 0.5625, view 1080x2400 gives 0.45, so scaleX =
+	 * 1.25. Until all sizes are known the quad stays at ±1.
+	 */
+	private final void recomputeVertices() {
+		float scaleX = 1.0F;
+		float scaleY = 1.0F;
+		if (this.cameraWidth > 0 && this.cameraHeight > 0 && this.surfaceWidth > 0 && this.surfaceHeight > 0) {
+			float cameraAspect = (float) this.cameraHeight / this.cameraWidth;
+			float viewAspect = (float) this.surfaceWidth / this.surfaceHeight;
+			if (cameraAspect > viewAspect) {
+				scaleX = cameraAspect / viewAspect;
+			} else {
+				scaleY = viewAspect / cameraAspect;
+			}
+		}
+		FloatBuffer buffer = this.vertexBuffer;
+		if (buffer == null) {
+			i_2.h("vertexBuffer");
+			throw null;
+		}
+		buffer.clear();
+		FloatBuffer floatBuffer = this.vertexBuffer;
+		if (floatBuffer == null) {
+			i_2.h("vertexBuffer");
+			throw null;
+		}
+		floatBuffer.put(new float[]{
+		-scaleX, -scaleY, scaleX, -scaleY, -scaleX, scaleY, scaleX, scaleY
+		});
+		FloatBuffer floatBuffer2 = this.vertexBuffer;
+		if (floatBuffer2 == null) {
+			i_2.h("vertexBuffer");
+			throw null;
+		}
+		floatBuffer2.position(0);
+	}
+	
+	@Override
+	public void onDrawFrame(GL10 gl) {
+		SurfaceTexture surfaceTexture = this.surfaceTexture;
+		if (surfaceTexture != null) {
+			// The newest camera frame is latched before drawing so the shader samples the current
+			// image.
+			surfaceTexture.updateTexImage();
+		}
+		if (this.vertexBufferDirty) {
+			recomputeVertices();
+			this.vertexBufferDirty = false;
+		}
+		if (this.updateTexCoordBuffer) {
+			FloatBuffer floatBuffer = this.texCoordBuffer;
+			if (floatBuffer == null) {
+				i_2.h("texCoordBuffer");
+				throw null;
+			}
+			floatBuffer.clear();
+			FloatBuffer floatBuffer2 = this.texCoordBuffer;
+			if (floatBuffer2 == null) {
+				i_2.h("texCoordBuffer");
+				throw null;
+			}
+			floatBuffer2.put(this.currentTexCoords);
+			FloatBuffer floatBuffer3 = this.texCoordBuffer;
+			if (floatBuffer3 == null) {
+				i_2.h("texCoordBuffer");
+				throw null;
+			}
+			floatBuffer3.position(0);
+			this.updateTexCoordBuffer = false;
+		}
+		// 16384 is the color buffer bit; 5126 is float and 5 draws a strip of four vertices.
+		GLES20.glClear(16384);
+		TiltShiftShader it = this.shader;
+		if (it == null) {
+			i_2.h("shader");
+			throw null;
+		}
+		it.use(this.cameraTextureId, this.blurParameters, this.surfaceWidth, this.surfaceHeight, this.isFrontCamera);
+		TiltShiftShader it2 = this.shader;
+		if (it2 == null) {
+			i_2.h("shader");
+			throw null;
+		}
+		GLES20.glEnableVertexAttribArray(it2.getAPositionLocation());
+		TiltShiftShader it3 = this.shader;
+		if (it3 == null) {
+			i_2.h("shader");
+			throw null;
+		}
+		int aPositionLocation = it3.getAPositionLocation();
+		FloatBuffer floatBuffer4 = this.vertexBuffer;
+		if (floatBuffer4 == null) {
+			i_2.h("vertexBuffer");
+			throw null;
+		}
+		GLES20.glVertexAttribPointer(aPositionLocation, 2, 5126, false, 0, floatBuffer4);
+		TiltShiftShader it4 = this.shader;
+		if (it4 == null) {
+			i_2.h("shader");
+			throw null;
+		}
+		GLES20.glEnableVertexAttribArray(it4.getATexCoordLocation());
+		TiltShiftShader it5 = this.shader;
+		if (it5 == null) {
+			i_2.h("shader");
+			throw null;
+		}
+		int aTexCoordLocation = it5.getATexCoordLocation();
+		FloatBuffer floatBuffer5 = this.texCoordBuffer;
+		if (floatBuffer5 == null) {
+			i_2.h("texCoordBuffer");
+			throw null;
+		}
+		GLES20.glVertexAttribPointer(aTexCoordLocation, 2, 5126, false, 0, floatBuffer5);
+		GLES20.glDrawArrays(5, 0, 4);
+		TiltShiftShader it6 = this.shader;
+		if (it6 == null) {
+			i_2.h("shader");
+			throw null;
+		}
+		GLES20.glDisableVertexAttribArray(it6.getAPositionLocation());
+		TiltShiftShader it7 = this.shader;
+		if (it7 == null) {
+			i_2.h("shader");
+			throw null;
+		}
+		GLES20.glDisableVertexAttribArray(it7.getATexCoordLocation());
+	}
+	
+	/**
+	 * Must run on the GL thread with the context still current; it throws if the surface was never
+	 * created since shader is unset.
+	 */
+	public final void release() {
+		TiltShiftShader it = this.shader;
+		if (it == null) {
+			i_2.h("shader");
+			throw null;
+		}
+		it.release();
+		SurfaceTexture it2 = this.surfaceTexture;
+		if (it2 != null) {
+			it2.release();
+		}
+		this.surfaceTexture = null;
+		int i = this.cameraTextureId;
+		if (i != 0) {
+			GLES20.glDeleteTextures(1, new int[]{
+			i
+			}, 0);
+			this.cameraTextureId = 0;
+		}
+	}
+}
