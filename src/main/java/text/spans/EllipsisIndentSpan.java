@@ -1,11 +1,11 @@
 package text.spans;
 
-import text.direction.TextDirectionHeuristic;
-import text.direction.TextDirectionHeuristics;
+import android.text.TextDirectionHeuristic;
+import android.text.TextDirectionHeuristics;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.layout.StreamUtils;
+import androidx.compose.ui.text.android.style.IndentationFixSpanKt;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -36,8 +36,8 @@ public final class EllipsisIndentSpan implements LeadingMarginSpan {
             if (lay.getEllipsisCount(line) <= 0) {
                 return;
             }
-            float width = StreamUtils.measureLineStart(lay, line, paint) +
-                    StreamUtils.measureEllipsisWidth(lay, line, paint);
+            float width = IndentationFixSpanKt.getEllipsizedLeftPadding(lay, line, paint) +
+                    IndentationFixSpanKt.getEllipsizedRightPadding(lay, line, paint);
             // A zero total leaves the canvas untouched.
             if (width == 0.0f) {
                 return;

@@ -1,8 +1,7 @@
 package no.obmevel.tiltshift.effect;
 
-import B.h_2;
-
-import v2.a;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum BlurMode {
 	LINEAR,
@@ -11,9 +10,9 @@ public enum BlurMode {
 	/**
 	 * Built once from values(), in declaration order.
 	 */
-	private static final a $ENTRIES = h_2.E(values());
+	private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 	
-	public static a getEntries() {
+	public static EnumEntries getEntries() {
 		return $ENTRIES;
 	}
 }

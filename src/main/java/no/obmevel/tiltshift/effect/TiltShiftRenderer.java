@@ -1,9 +1,8 @@
 package no.obmevel.tiltshift.effect;
 
-import B2.a;
-import B2.c_2;
-
-import C2.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.SurfaceTexture;
@@ -24,8 +23,8 @@ import javax.microedition.khronos.opengles.GL10;
 public final class TiltShiftRenderer implements GLSurfaceView.Renderer {
 	public static final int $stable = 8;
 	private final Context context;
-	private final c_2 onSurfaceTextureAvailable;
-	private final a onFrameAvailable;
+	private final Function1 onSurfaceTextureAvailable;
+	private final Function0 onFrameAvailable;
 	private TiltShiftShader shader;
 	private int cameraTextureId;
 	private SurfaceTexture surfaceTexture;
@@ -51,10 +50,10 @@ public final class TiltShiftRenderer implements GLSurfaceView.Renderer {
 	private volatile boolean isFrontCamera;
 	private volatile boolean updateTexCoordBuffer;
 	
-	public TiltShiftRenderer(Context context, c_2 onSurfaceTextureAvailable, a onFrameAvailable) {
-		i_2.e(context, "context");
-		i_2.e(onSurfaceTextureAvailable, "onSurfaceTextureAvailable");
-		i_2.e(onFrameAvailable, "onFrameAvailable");
+	public TiltShiftRenderer(Context context, Function1 onSurfaceTextureAvailable, Function0 onFrameAvailable) {
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(onSurfaceTextureAvailable, "onSurfaceTextureAvailable");
+		Intrinsics.checkNotNullParameter(onFrameAvailable, "onFrameAvailable");
 		this.context = context;
 		this.onSurfaceTextureAvailable = onSurfaceTextureAvailable;
 		this.onFrameAvailable = onFrameAvailable;
@@ -66,12 +65,12 @@ public final class TiltShiftRenderer implements GLSurfaceView.Renderer {
 	}
 	
 	public final void setBlurParameters(BlurParameters blurParameters) {
-		i_2.e(blurParameters, "<set-?>");
+		Intrinsics.checkNotNullParameter(blurParameters, "<set-?>");
 		this.blurParameters = blurParameters;
 	}
 	
 	public final void updateParameters(BlurParameters params) {
-		i_2.e(params, "params");
+		Intrinsics.checkNotNullParameter(params, "params");
 		this.blurParameters = params;
 	}
 	
@@ -110,13 +109,13 @@ public final class TiltShiftRenderer implements GLSurfaceView.Renderer {
 		FloatBuffer vertexBuffer2 = allocateDirect.order(byteOrder).asFloatBuffer();
 		this.vertexBuffer = vertexBuffer2;
 		if (vertexBuffer2 == null) {
-			i_2.h("vertexBuffer");
+			Intrinsics.throwUninitializedPropertyAccessException("vertexBuffer");
 			throw null;
 		}
 		vertexBuffer2.put(vertices);
 		FloatBuffer vertexBuffer3 = this.vertexBuffer;
 		if (vertexBuffer3 == null) {
-			i_2.h("vertexBuffer");
+			Intrinsics.throwUninitializedPropertyAccessException("vertexBuffer");
 			throw null;
 		}
 		// Position must go back to 0 after put or GL reads past the data.
@@ -128,7 +127,7 @@ public final class TiltShiftRenderer implements GLSurfaceView.Renderer {
 		FloatBuffer put = floatBuffer.put(fArr, 0, fArr.length);
 		this.texCoordBuffer = put;
 		if (put == null) {
-			i_2.h("texCoordBuffer");
+			Intrinsics.throwUninitializedPropertyAccessException("texCoordBuffer");
 			throw null;
 		}
 		put.position(0);
@@ -147,12 +146,12 @@ public final class TiltShiftRenderer implements GLSurfaceView.Renderer {
 		// arrive on another thread and only signal that a redraw is needed.
 		SurfaceTexture it2 = new SurfaceTexture(this.cameraTextureId);
 		it2.setOnFrameAvailableListener(texture -> onSurfaceCreated$lambda$1$lambda$0(this, texture));
-		this.onSurfaceTextureAvailable.i(it2);
+		this.onSurfaceTextureAvailable.invoke(it2);
 		this.surfaceTexture = it2;
 	}
 	
 	private static final void onSurfaceCreated$lambda$1$lambda$0(TiltShiftRenderer renderer, SurfaceTexture texture) {
-		renderer.onFrameAvailable.a();
+		renderer.onFrameAvailable.invoke();
 	}
 	
 	@Override
@@ -183,13 +182,13 @@ public final class TiltShiftRenderer implements GLSurfaceView.Renderer {
 		}
 		FloatBuffer buffer = this.vertexBuffer;
 		if (buffer == null) {
-			i_2.h("vertexBuffer");
+			Intrinsics.throwUninitializedPropertyAccessException("vertexBuffer");
 			throw null;
 		}
 		buffer.clear();
 		FloatBuffer floatBuffer = this.vertexBuffer;
 		if (floatBuffer == null) {
-			i_2.h("vertexBuffer");
+			Intrinsics.throwUninitializedPropertyAccessException("vertexBuffer");
 			throw null;
 		}
 		floatBuffer.put(new float[]{
@@ -197,7 +196,7 @@ public final class TiltShiftRenderer implements GLSurfaceView.Renderer {
 		});
 		FloatBuffer floatBuffer2 = this.vertexBuffer;
 		if (floatBuffer2 == null) {
-			i_2.h("vertexBuffer");
+			Intrinsics.throwUninitializedPropertyAccessException("vertexBuffer");
 			throw null;
 		}
 		floatBuffer2.position(0);
@@ -218,19 +217,19 @@ public final class TiltShiftRenderer implements GLSurfaceView.Renderer {
 		if (this.updateTexCoordBuffer) {
 			FloatBuffer floatBuffer = this.texCoordBuffer;
 			if (floatBuffer == null) {
-				i_2.h("texCoordBuffer");
+				Intrinsics.throwUninitializedPropertyAccessException("texCoordBuffer");
 				throw null;
 			}
 			floatBuffer.clear();
 			FloatBuffer floatBuffer2 = this.texCoordBuffer;
 			if (floatBuffer2 == null) {
-				i_2.h("texCoordBuffer");
+				Intrinsics.throwUninitializedPropertyAccessException("texCoordBuffer");
 				throw null;
 			}
 			floatBuffer2.put(this.currentTexCoords);
 			FloatBuffer floatBuffer3 = this.texCoordBuffer;
 			if (floatBuffer3 == null) {
-				i_2.h("texCoordBuffer");
+				Intrinsics.throwUninitializedPropertyAccessException("texCoordBuffer");
 				throw null;
 			}
 			floatBuffer3.position(0);
@@ -240,56 +239,56 @@ public final class TiltShiftRenderer implements GLSurfaceView.Renderer {
 		GLES20.glClear(16384);
 		TiltShiftShader it = this.shader;
 		if (it == null) {
-			i_2.h("shader");
+			Intrinsics.throwUninitializedPropertyAccessException("shader");
 			throw null;
 		}
 		it.use(this.cameraTextureId, this.blurParameters, this.surfaceWidth, this.surfaceHeight, this.isFrontCamera);
 		TiltShiftShader it2 = this.shader;
 		if (it2 == null) {
-			i_2.h("shader");
+			Intrinsics.throwUninitializedPropertyAccessException("shader");
 			throw null;
 		}
 		GLES20.glEnableVertexAttribArray(it2.getAPositionLocation());
 		TiltShiftShader it3 = this.shader;
 		if (it3 == null) {
-			i_2.h("shader");
+			Intrinsics.throwUninitializedPropertyAccessException("shader");
 			throw null;
 		}
 		int aPositionLocation = it3.getAPositionLocation();
 		FloatBuffer floatBuffer4 = this.vertexBuffer;
 		if (floatBuffer4 == null) {
-			i_2.h("vertexBuffer");
+			Intrinsics.throwUninitializedPropertyAccessException("vertexBuffer");
 			throw null;
 		}
 		GLES20.glVertexAttribPointer(aPositionLocation, 2, 5126, false, 0, floatBuffer4);
 		TiltShiftShader it4 = this.shader;
 		if (it4 == null) {
-			i_2.h("shader");
+			Intrinsics.throwUninitializedPropertyAccessException("shader");
 			throw null;
 		}
 		GLES20.glEnableVertexAttribArray(it4.getATexCoordLocation());
 		TiltShiftShader it5 = this.shader;
 		if (it5 == null) {
-			i_2.h("shader");
+			Intrinsics.throwUninitializedPropertyAccessException("shader");
 			throw null;
 		}
 		int aTexCoordLocation = it5.getATexCoordLocation();
 		FloatBuffer floatBuffer5 = this.texCoordBuffer;
 		if (floatBuffer5 == null) {
-			i_2.h("texCoordBuffer");
+			Intrinsics.throwUninitializedPropertyAccessException("texCoordBuffer");
 			throw null;
 		}
 		GLES20.glVertexAttribPointer(aTexCoordLocation, 2, 5126, false, 0, floatBuffer5);
 		GLES20.glDrawArrays(5, 0, 4);
 		TiltShiftShader it6 = this.shader;
 		if (it6 == null) {
-			i_2.h("shader");
+			Intrinsics.throwUninitializedPropertyAccessException("shader");
 			throw null;
 		}
 		GLES20.glDisableVertexAttribArray(it6.getAPositionLocation());
 		TiltShiftShader it7 = this.shader;
 		if (it7 == null) {
-			i_2.h("shader");
+			Intrinsics.throwUninitializedPropertyAccessException("shader");
 			throw null;
 		}
 		GLES20.glDisableVertexAttribArray(it7.getATexCoordLocation());
@@ -302,7 +301,7 @@ public final class TiltShiftRenderer implements GLSurfaceView.Renderer {
 	public final void release() {
 		TiltShiftShader it = this.shader;
 		if (it == null) {
-			i_2.h("shader");
+			Intrinsics.throwUninitializedPropertyAccessException("shader");
 			throw null;
 		}
 		it.release();
