@@ -63,7 +63,7 @@ public final class PlaceholderSpan extends ReplacementSpan {
             int ascent = fontMetricsInt.ascent;
             int height = getHeight();
             // Raises the ascent so the line is at least as tall as the placeholder.
-            if ((-height) > ascent) {
+            if (ascent > (-height)) {
                 fontMetricsInt.ascent = -getHeight();
             }
             // Top and bottom are widened to cover the adjusted ascent and descent.
