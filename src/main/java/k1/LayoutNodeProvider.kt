@@ -5,10 +5,13 @@ import O0.n0_2
 import android.content.Context
 import android.view.View
 
+import androidx.compose.runtime.CompositionContext
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+
 internal class LayoutNodeProvider(
-    private val context: Context, private val content: B2.c_2,
-    private val parentCompositionContext: f0.n_2,
-    private val density: o0.d_2,
+    private val context: Context, private val content: (Context) -> View,
+    private val parentCompositionContext: CompositionContext,
+    private val density: SaveableStateRegistry,
     private val rootDepth: Int,
     private val slotReusePool: View,
 ) : () -> Any? {

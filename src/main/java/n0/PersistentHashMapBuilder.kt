@@ -1,7 +1,9 @@
 package n0
 
-import f0.P0_2
-import f0.g0_2
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.State
+
+import app.util.EmptyPersistentMap
 
 import k0.f_2
 import k0.h_2
@@ -10,8 +12,8 @@ import k0.l_2
 import m0.b_2
 
 internal class PersistentHashMapBuilder(
-    @JvmField var persistentMap: d_2
-) : AbstractMutableMap<g0_2, P0_2>() {
+    @JvmField var persistentMap: EmptyPersistentMap
+) : AbstractMutableMap<CompositionLocal<Any?>, State<Any?>>() {
 
     @JvmField
     var residueOwner = b_2()
@@ -29,20 +31,20 @@ internal class PersistentHashMapBuilder(
     override var size: Int = persistentMap.J
         private set
 
-    override val entries: MutableSet<MutableMap.MutableEntry<g0_2, P0_2>>
-        get() = f_2(0, this) as MutableSet<MutableMap.MutableEntry<g0_2, P0_2>>
+    override val entries: MutableSet<MutableMap.MutableEntry<CompositionLocal<Any?>, State<Any?>>>
+        get() = f_2(0, this) as MutableSet<MutableMap.MutableEntry<CompositionLocal<Any?>, State<Any?>>>
 
-    override val keys: MutableSet<g0_2>
-        get() = f_2(1, this) as MutableSet<g0_2>
+    override val keys: MutableSet<CompositionLocal<Any?>>
+        get() = f_2(1, this) as MutableSet<CompositionLocal<Any?>>
 
-    override val values: MutableCollection<P0_2>
-        get() = h_2(this) as MutableCollection<P0_2>
+    override val values: MutableCollection<State<Any?>>
+        get() = h_2(this) as MutableCollection<State<Any?>>
 
-    override fun get(key: g0_2): P0_2? {
-        return getOf(key) as P0_2?
+    override fun get(key: CompositionLocal<Any?>): State<Any?>? {
+        return getOf(key) as State<Any?>?
     }
 
-    override fun getOrDefault(key: g0_2, defaultValue: P0_2): P0_2 {
+    override fun getOrDefault(key: CompositionLocal<Any?>, defaultValue: State<Any?>): State<Any?> {
         return super.getOrDefault(key, defaultValue)
     }
 
@@ -52,17 +54,17 @@ internal class PersistentHashMapBuilder(
     fun getOf(key: Any?): Any? =
         residue.g(key.hashCode(), 0, key)
 
-    override fun put(key: g0_2, value: P0_2): P0_2? {
+    override fun put(key: CompositionLocal<Any?>, value: State<Any?>): State<Any?>? {
         operationResult = null
         residue = residue.l(key.hashCode(), key, value, 0, this)
-        return operationResult as P0_2?
+        return operationResult as State<Any?>?
     }
 
-    override fun remove(key: g0_2): P0_2? {
-        return removeKey(key) as P0_2?
+    override fun remove(key: CompositionLocal<Any?>): State<Any?>? {
+        return removeKey(key) as State<Any?>?
     }
 
-    override fun remove(key: g0_2, value: P0_2): Boolean {
+    override fun remove(key: CompositionLocal<Any?>, value: State<Any?>): Boolean {
         val n = size
         val newNode = residue.o(key.hashCode(), key, value, 0, this)
         residue = newNode ?: l_2.e
@@ -80,12 +82,12 @@ internal class PersistentHashMapBuilder(
     }
 
     // Creates a new map only when the trie changed since the last build.
-    fun build(): d_2 {
+    fun build(): EmptyPersistentMap {
         persistentMap = when {
             // This is an identity check, because every change replaces residue with a new node.
             residue !== persistentMap.I -> {
                 residueOwner = b_2()
-                d_2(residue, size)
+                EmptyPersistentMap(residue, size)
             }
             else -> persistentMap
         }
@@ -93,7 +95,7 @@ internal class PersistentHashMapBuilder(
         return persistentMap
     }
 
-    override fun containsKey(key: g0_2): Boolean {
+    override fun containsKey(key: CompositionLocal<Any?>): Boolean {
         return containsKeyOf(key)
     }
 
@@ -105,7 +107,7 @@ internal class PersistentHashMapBuilder(
         modCount++
     }
 
-    override fun containsValue(value: P0_2): Boolean {
+    override fun containsValue(value: State<Any?>): Boolean {
         return super.containsValue(value)
     }
 
@@ -113,7 +115,7 @@ internal class PersistentHashMapBuilder(
         residue = l_2.e; updateCount(0)
     }
 
-    override fun putAll(from: Map<out g0_2, P0_2>) {
+    override fun putAll(from: Map<out CompositionLocal<Any?>, State<Any?>>) {
         val kf: k0.c_2? = when (from) {
             is k0.c_2 -> from
             is PersistentHashMapBuilder -> from.build()

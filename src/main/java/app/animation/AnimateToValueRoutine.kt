@@ -1,15 +1,18 @@
 package app.animation
 
-import app.coroutines.Scope
-import app.motion.AnimatedValue
-import app.motion.MotionSpec
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
+
 import app.state.AnimationHolder
 
-class AnimateToValueRoutine(private val state: AnimationHolder, private val value: Float, private val spec: MotionSpec) {
-    suspend operator fun invoke(scope: Scope) {
-        val animatable = state.animatable as AnimatedValue
+import kotlinx.coroutines.CoroutineScope
+
+class AnimateToValueRoutine(private val state: AnimationHolder, private val value: Float, private val spec: AnimationSpec<Float>) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val animatable = state.animatable as Animatable<Float, AnimationVector1D>
         val targetValue: Float = value
         // Suspends until the animation finishes or this coroutine is cancelled.
-        AnimatedValue.animateTo(animatable, targetValue, spec)
+        animatable.animateTo(targetValue, spec)
     }
 }

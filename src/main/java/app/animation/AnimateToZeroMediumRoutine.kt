@@ -1,17 +1,17 @@
 package app.animation
 
-import app.coroutines.Scope
-import app.motion.AnimatedValue
-import app.motion.Easings
-import app.motion.MotionSpecs
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
+
+import kotlinx.coroutines.CoroutineScope
 
 class AnimateToZeroMediumRoutine(private val owner: Ripple) {
-    suspend operator fun invoke(scope: Scope) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         val ripple = owner
         val alpha = ripple.alpha
         val targetValue: Float = 0.0f
         // Fade-out takes 150 ms linearly, twice the 75 ms fade-in.
-        val tweenSpec = MotionSpecs.tween(150, Easings.LINEAR)
-        AnimatedValue.animateTo(alpha, targetValue, tweenSpec)
+        val tweenSpec = tween<Float>(150, easing = LinearEasing)
+        alpha.animateTo(targetValue, tweenSpec)
     }
 }

@@ -1,17 +1,18 @@
 package app.animation
 
-import app.coroutines.Scope
-import app.flows.EventFlow
-import app.flows.ForwardingCollector
-import app.interaction.InteractionStream
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.InteractionSource
 
-class DispatchRoutine(private val input: InteractionStream, private val action: InteractionHandler) {
-    suspend operator fun invoke(scope: Scope) {
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+
+class DispatchRoutine(private val input: InteractionSource, private val action: InteractionHandler) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         val context = scope
-        val events = input.events
+        val events = input.interactions
         // Each event from the stream is handed to the action within this scope until the flow
         // completes or is cancelled.
-        val collector = ForwardingCollector(action, context, 1)
-        EventFlow.collect(events, collector)
+        val collector = FlowCollector<Interaction> { action(it, context) }
+        events.collect(collector)
     }
 }

@@ -1,11 +1,12 @@
 package app.animation
 
-import app.coroutines.Scope
-import app.interaction.InteractionEvent
-import app.nodes.NodeUpdates
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.ui.node.invalidateDraw
 
-class UseResourceRoutine(private val body: Ripple, private val scope: RippleHost, private val resource: InteractionEvent) {
-    suspend operator fun invoke(scope: Scope) {
+import kotlinx.coroutines.CoroutineScope
+
+class UseResourceRoutine(private val body: Ripple, private val scope: RippleHost, private val resource: Interaction) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // The interaction must leave activeInteractions on every path, or the host keeps drawing
         // it.
         try {
@@ -17,7 +18,7 @@ class UseResourceRoutine(private val body: Ripple, private val scope: RippleHost
             val interaction = resource
             interactions.remove(interaction)
             val node = host
-            NodeUpdates.refresh(node)
+            node.invalidateDraw()
             // Rethrowing keeps cancellation and failures visible to the caller after cleanup.
             throw e
         }
@@ -26,6 +27,6 @@ class UseResourceRoutine(private val body: Ripple, private val scope: RippleHost
         val interaction = resource
         interactions.remove(interaction)
         val node = host
-        NodeUpdates.refresh(node)
+        node.invalidateDraw()
     }
 }

@@ -1,86 +1,94 @@
 package app.dispatch;
 
-import C.l_2;
+import B.h_2;
 
-import C2.j_2;
-
-import L2.w_2;
+import D1.o_2;
 
 import M2.d_2;
 
-import N.B_2;
-
-import N2.s_2;
-
-import O0.H_2;
-import O0.J_2;
-
-import P0.I0_2;
 import P0.P_2;
 import P0.T_2;
-import P0.U_2;
-import P0.V_2;
 import P0.Z_2;
-import P0.a0;
-import P0.b0_2;
 import P0.d1_2;
 import P0.e1_2;
-import P0.l0_2;
 
-import Q.C_2;
 import Q.F_2;
-import Q.Y_2;
 import Q.c0_2;
 import Q.d0_2;
 import Q.e0_2;
 
-import S.r_2;
-import S.z_2;
-
-import T.h_2;
 import T.i_2;
 
 import U.N_2;
 
-import a1.k_2;
+import h1.m_2;
 
+import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.Choreographer;
 import android.view.View;
 
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.v_2;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.collection.LruCache;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.Recomposer;
+import androidx.compose.runtime.collection.IdentityArraySet;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.platform.AndroidUiFrameClock;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.text.font.DefaultFontFamily;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.font.GenericFontFamily;
+import androidx.compose.ui.unit.VelocityKt;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.Lifecycle;
 
-import c.f_2;
-
-import f0.D_2;
-import f0.N0_2;
-import f0.k0_2;
-import f0.q0_2;
-
-import h1.m_2;
+import app.util.ComposableLambda;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 
-import o2.n_2;
+import kotlin.ExceptionsKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import app.combine.q_2;
-
-import x1.t_2;
-
-import y0.g_2;
-import y0.y_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.SendChannel;
 
 /**
  * Single-argument function whose meaning is picked by kind; owner and argument must match the
- * types cast in that branch. Every branch that breaks returns n_2.a.
+ * types cast in that branch. Every branch that breaks returns Unit.INSTANCE.
  */
-public final class DispatchCallback extends j_2 implements B2.c_2 {
+public final class DispatchCallback extends Lambda implements Function1 {
     public final int kind;
     public final Object owner;
     public final Object argument;
@@ -93,35 +101,35 @@ public final class DispatchCallback extends j_2 implements B2.c_2 {
     }
 
     @Override
-    public final Object i(Object arg) {
+    public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0: {
                 Throwable cause = (Throwable) arg;
-                ((d_2) this.owner).K.removeCallbacks((l_2) this.argument);
+                ((d_2) this.owner).K.removeCallbacks((Runnable) this.argument);
                 break;
             }
             case 1: {
-                D_2 scope = (D_2) arg;
+                DisposableEffectScope scope = (DisposableEffectScope) arg;
                 Context context = (Context) this.owner;
                 // Registers on the application context so callbacks outlive a single activity; the
                 // returned T_2 carries context and callbacks so they can be unregistered later.
                 Context applicationContext = context.getApplicationContext();
-                U_2 callbacks = (U_2) this.argument;
+                ComponentCallbacks2 callbacks = (ComponentCallbacks2) this.argument;
                 applicationContext.registerComponentCallbacks(callbacks);
                 return new T_2(context, 0, callbacks);
             }
             case 2: {
-                D_2 scope = (D_2) arg;
+                DisposableEffectScope scope = (DisposableEffectScope) arg;
                 Context context = (Context) this.owner;
                 Context applicationContext = context.getApplicationContext();
-                V_2 callbacks = (V_2) this.argument;
+                ComponentCallbacks2 callbacks = (ComponentCallbacks2) this.argument;
                 applicationContext.registerComponentCallbacks(callbacks);
                 return new T_2(context, 1, callbacks);
             }
             case 3: {
                 Throwable cause = (Throwable) arg;
                 Z_2 source = (Z_2) this.owner;
-                a0 callback = (a0) this.argument;
+                Choreographer.FrameCallback callback = (Choreographer.FrameCallback) this.argument;
                 // Removal happens under source.M, the same lock guarding O, to avoid racing
                 // concurrent adds.
                 synchronized (source.M) {
@@ -131,7 +139,7 @@ public final class DispatchCallback extends j_2 implements B2.c_2 {
             }
             case 4: {
                 Throwable cause = (Throwable) arg;
-                ((Choreographer) ((b0_2) this.owner).J).removeFrameCallback((a0) this.argument);
+                ((Choreographer) ((AndroidUiFrameClock) this.owner).getChoreographer()).removeFrameCallback((Choreographer.FrameCallback) this.argument);
                 break;
             }
             case 5: {
@@ -139,23 +147,23 @@ public final class DispatchCallback extends j_2 implements B2.c_2 {
                 e1_2 wrapper = (e1_2) this.owner;
                 // Once wrapper.K is set, further content is ignored.
                 if (!wrapper.K) {
-                    v_2 lifecycle = viewTree.a.c();
-                    n0.a content = (n0.a) this.argument;
+                    Lifecycle lifecycle = viewTree.a.getLifecycle();
+                    ComposableLambda content = (ComposableLambda) this.argument;
                     wrapper.M = content;
                     // On first use the wrapper only subscribes to the lifecycle; content is
                     // applied later. Afterwards, content is applied immediately only once the
                     // lifecycle is at least CREATED.
                     if (wrapper.L == null) {
                         wrapper.L = lifecycle;
-                        lifecycle.a(wrapper);
-                    } else if (lifecycle.c.compareTo(o_2.CREATED) >= 0) {
+                        lifecycle.addObserver(wrapper);
+                    } else if (lifecycle.getCurrentState().compareTo(Lifecycle.State.CREATED) >= 0) {
                         d1_2 block = new d1_2(wrapper, content, 1);
-                        n0.a composable = new n0.a(-2000640158, block, true);
+                        ComposableLambda composable = new ComposableLambda(-2000640158, block, true);
                         f0.t_2 composition = wrapper.J;
                         // Setting content on a disposed composition fails here instead of being
                         // silently dropped.
                         if (composition.Z) {
-                            f0.d_2.Q("The composition is disposed");
+                            ComposerKt.composeRuntimeError("The composition is disposed");
                             throw null;
                         }
                         composition.I.a(composition, composable);
@@ -164,65 +172,65 @@ public final class DispatchCallback extends j_2 implements B2.c_2 {
                 break;
             }
             case 6: {
-                D_2 scope = (D_2) arg;
+                DisposableEffectScope scope = (DisposableEffectScope) arg;
                 F_2 state = (F_2) this.owner;
-                h0.d_2 listeners = state.a;
-                C_2 listener = (C_2) this.argument;
+                MutableVector listeners = state.a;
+                InfiniteTransition.TransitionAnimationState listener = (InfiniteTransition.TransitionAnimationState) this.argument;
                 // Adds the listener and flags state.b true; the returned T_2 keeps the listener so
                 // it can be removed when disposed.
-                listeners.b(listener);
+                listeners.add(listener);
                 state.b.setValue(Boolean.TRUE);
                 return new T_2(state, 2, listener);
             }
             case 7: {
-                D_2 scope = (D_2) arg;
+                DisposableEffectScope scope = (DisposableEffectScope) arg;
                 e0_2 target = (e0_2) this.argument;
                 c0_2 task = new c0_2(target, null);
                 // Starts the task in the owner's scope; the returned d0_2 is the disposal handle.
-                w_2.n((Q2.d_2) this.owner, null, 4, task, 1);
+                BuildersKt.launch((CoroutineScope) this.owner, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, task);
                 return new d0_2();
             }
             case 8: {
-                D_2 scope = (D_2) arg;
+                DisposableEffectScope scope = (DisposableEffectScope) arg;
                 e0_2 parent = (e0_2) this.owner;
-                q_2 children = parent.j;
+                SnapshotStateList children = parent.j;
                 e0_2 child = (e0_2) this.argument;
                 children.add(child);
                 return new T_2(parent, 3, child);
             }
             case 9: {
-                D_2 scope = (D_2) arg;
+                DisposableEffectScope scope = (DisposableEffectScope) arg;
                 e0_2 parent = (e0_2) this.owner;
-                Y_2 entry = (Y_2) this.argument;
+                Transition.DeferredAnimation entry = (Transition.DeferredAnimation) this.argument;
                 return new T_2(parent, 4, entry);
             }
             case 10: {
-                J_2 drawScope = (J_2) arg;
-                drawScope.c();
-                A0.e_2.f(drawScope, ((y_2) this.owner).a, (y0.J_2) this.argument, 0.0f, null, 60);
+                ContentDrawScope drawScope = (ContentDrawScope) arg;
+                drawScope.drawContent();
+                A0.e_2.f(drawScope, ((Outline.Generic) this.owner).getPath(), (Brush) this.argument, 0.0f, null, 60);
                 break;
             }
             case 11: {
-                J_2 drawScope = (J_2) arg;
-                drawScope.c();
-                A0.e_2.f(drawScope, (g_2) this.owner, (y0.J_2) this.argument, 0.0f, null, 60);
+                ContentDrawScope drawScope = (ContentDrawScope) arg;
+                drawScope.drawContent();
+                A0.e_2.f(drawScope, (Path) this.owner, (Brush) this.argument, 0.0f, null, 60);
                 break;
             }
             case 12: {
                 Throwable cause = (Throwable) arg;
-                h_2 handle = (h_2) this.argument;
+                T.h_2 handle = (T.h_2) this.argument;
                 ((i_2) this.owner).b(handle);
                 break;
             }
             case 13: {
-                C2.i_2.e((D_2) arg, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter((DisposableEffectScope) arg, "$this$DisposableEffect");
                 R1.c_2 permissions = (R1.c_2) this.owner;
-                permissions.e = (f_2) this.argument;
+                permissions.e = (ManagedActivityResultLauncher) this.argument;
                 return new P_2(2, permissions);
             }
             case 14: {
                 Map map = (Map) arg;
-                C2.i_2.e(map, "permissionsResult");
+                Intrinsics.checkNotNullParameter(map, "permissionsResult");
                 R1.c_2 permissions = (R1.c_2) this.owner;
                 // Linear search over the known permission states for each result key; keys with no
                 // matching state, or with a null result, are skipped.
@@ -235,13 +243,13 @@ public final class DispatchCallback extends j_2 implements B2.c_2 {
                             break;
                         }
                         match = it.next();
-                    } while (!C2.i_2.a(((R1.f_2) match).a, permission));
+                    } while (!Intrinsics.areEqual(((R1.f_2) match).a, permission));
                     R1.f_2 permissionState = (R1.f_2) match;
                     if (permissionState != null && (Boolean) map.get(permission) != null) {
                         permissionState.c();
                     }
                 }
-                ((B2.c_2) this.argument).i(map);
+                ((Function1) this.argument).invoke(map);
                 break;
             }
             case 15: {
@@ -250,39 +258,38 @@ public final class DispatchCallback extends j_2 implements B2.c_2 {
                 // before any refresh.
                 granted.booleanValue();
                 ((R1.f_2) this.owner).c();
-                ((B2.c_2) this.argument).i(granted);
+                ((Function1) this.argument).invoke(granted);
                 break;
             }
             case 16: {
-                I0.n_2 event = (I0.n_2) arg;
+                PointerInputChange event = (PointerInputChange) arg;
                 J0.d_2 tracker = (J0.d_2) this.owner;
-                B.h_2.o(tracker, event);
-                N0_2 configurationLocal = l0_2.q;
+                h_2.o(tracker, event);
+                ProvidableCompositionLocal configurationLocal = CompositionLocalsKt.getLocalViewConfiguration();
                 S.w_2 node = (S.w_2) this.argument;
-                float maximumVelocity = ((I0_2) O0.f_2.h(node, configurationLocal)).b();
-                long limit = J2.j_2.f(maximumVelocity, maximumVelocity);
+                float maximumVelocity = ((ViewConfiguration) CompositionLocalConsumerModifierNodeKt.currentValueOf(node, configurationLocal)).getMaximumFlingVelocity();
+                long limit = VelocityKt.Velocity(maximumVelocity, maximumVelocity);
                 // Both axes of the limit must be positive, otherwise this fails. For example, a
                 // maximum of 8000 yields the limit pair (8000, 8000).
                 if (!(m_2.a(limit) > 0.0f && m_2.b(limit) > 0.0f)) {
-                    B.h_2.S("maximumVelocity should be a positive value. You specified=" + m_2.f(limit));
+                    h_2.S("maximumVelocity should be a positive value. You specified=" + m_2.f(limit));
                     throw null;
                 }
                 J0.c_2 trackerX = (J0.c_2) tracker.J;
                 float velocityX = trackerX.b(m_2.a(limit));
                 J0.c_2 trackerY = (J0.c_2) tracker.K;
-                long velocity = J2.j_2.f(velocityX, trackerY.b(m_2.b(limit)));
+                long velocity = VelocityKt.Velocity(velocityX, trackerY.b(m_2.b(limit)));
                 // Clears both axis sample buffers and the tracker time so the next gesture starts
                 // from empty history.
-                p2.j_2.F(trackerX.d, 0, trackerX.d.length);
+                Arrays.fill(trackerX.d, 0, trackerX.d.length, null);
                 trackerX.e = 0;
-                p2.j_2.F(trackerY.d, 0, trackerY.d.length);
+                Arrays.fill(trackerY.d, 0, trackerY.d.length, null);
                 trackerY.e = 0;
                 tracker.I = 0L;
-                s_2 channel = node.b0;
+                SendChannel channel = node.b0;
                 if (channel != null) {
-                    r_2 config = S.s_2.a;
                     // A NaN velocity on either axis is sent as 0 so consumers never receive NaN.
-                    channel.o(new S.d_2(J2.j_2.f(Float.isNaN(m_2.a(velocity)) ? 0.0f : m_2.a(velocity), Float.isNaN(m_2.b(velocity)) ? 0.0f : m_2.b(velocity))));
+                    channel.offer(new S.d_2(VelocityKt.Velocity(Float.isNaN(m_2.a(velocity)) ? 0.0f : m_2.a(velocity), Float.isNaN(m_2.b(velocity)) ? 0.0f : m_2.b(velocity))));
                     break;
                 }
                 break;
@@ -293,56 +300,54 @@ public final class DispatchCallback extends j_2 implements B2.c_2 {
                 // 5) before the axis is selected.
                 float sign = ((S.w_2) this.argument).k0 ? -1.0f : 1.0f;
                 long scaled = x0.c_2.i(sign, delta);
-                z_2 orientation = ((S.w_2) this.argument).g0;
-                r_2 config = S.s_2.a;
+                Orientation orientation = ((S.w_2) this.argument).g0;
                 // Only the component on the node's orientation axis is forwarded.
-                float amount = orientation == z_2.Vertical ? x0.c_2.e(scaled) : x0.c_2.d(scaled);
-                ((c0.e0_2) this.owner).a.a(amount);
+                float amount = orientation == Orientation.Vertical ? x0.c_2.e(scaled) : x0.c_2.d(scaled);
+                ((c0.e0_2) this.owner).a.dragBy(amount);
                 break;
             }
             case 18: {
-                D_2 scope = (D_2) arg;
+                DisposableEffectScope scope = (DisposableEffectScope) arg;
                 N_2 insets = (N_2) this.owner;
                 int count = insets.s;
                 View view = (View) this.argument;
                 // Only the first user installs the listeners on the view
                 if (count == 0) {
-                    int marker = x1.r_2.a;
                     U.w_2 listener = insets.t;
-                    x1.m_2.e(view, listener);
+                    ViewCompat.setOnApplyWindowInsetsListener(view, listener);
                     // An already attached view would otherwise miss insets dispatched before the
                     // listener was added.
                     if (view.isAttachedToWindow()) {
                         view.requestApplyInsets();
                     }
                     view.addOnAttachStateChangeListener(listener);
-                    view.setWindowInsetsAnimationCallback(listener != null ? new t_2(listener) : null);
+                    ViewCompat.setWindowInsetsAnimationCallback(view, listener);
                 }
                 insets.s++;
                 return new T_2(insets, 5, view);
             }
             case 19: {
-                B2.c_2 callback = (B2.c_2) arg;
+                Function1 callback = (Function1) arg;
                 a1.e_2 resolver = (a1.e_2) this.owner;
                 resolver.d.getClass();
                 a1.r_2 request = (a1.r_2) this.argument;
                 resolver.e.getClass();
-                a1.q_2 family = request.a_2;
-                // A missing family or an a1.b_2 family uses the platform default typeface; a1.m_2
-                // uses sans-serif; anything else leaves result null and throws.
-                boolean useDefault = family == null ? true : family instanceof a1.b_2;
+                FontFamily family = request.a_2;
+                // A missing family or a DefaultFontFamily uses the platform default typeface; a
+                // GenericFontFamily uses sans-serif; anything else leaves result null and throws.
+                boolean useDefault = family == null ? true : family instanceof DefaultFontFamily;
                 int style = request.c;
-                k_2 weight = request.b;
+                FontWeight weight = request.b;
                 Object result = null;
                 fontLoad: {
                     Typeface typeface;
                     if (useDefault) {
                         typeface = U1.g_2.d(null, weight, style);
                     } else {
-                        if (!(family instanceof a1.m_2)) {
+                        if (!(family instanceof GenericFontFamily)) {
                             break fontLoad;
                         }
-                        ((a1.m_2) family).getClass();
+                        ((GenericFontFamily) family).getClass();
                         typeface = U1.g_2.d("sans-serif", weight, style);
                     }
                     result = new a1.s_2(typeface, true);
@@ -354,16 +359,16 @@ public final class DispatchCallback extends j_2 implements B2.c_2 {
             }
             case 20: {
                 a1.s_2 loaded = (a1.s_2) arg;
-                D1.o_2 cache = (D1.o_2) this.owner;
+                o_2 cache = (o_2) this.owner;
                 Object lock = cache.J;
                 a1.r_2 request = (a1.r_2) this.argument;
                 // Cache writes run under the shared lock; a load flagged J is stored, any other
                 // removes the request entry.
                 synchronized (((U1.g_2) lock)) {
                     if (loaded.J) {
-                        ((D1.r_2) cache.K).b(request, loaded);
+                        ((LruCache) cache.K).put(request, loaded);
                     } else {
-                        ((D1.r_2) cache.K).c(request);
+                        ((LruCache) cache.K).remove(request);
                     }
                 }
                 break;
@@ -386,7 +391,7 @@ public final class DispatchCallback extends j_2 implements B2.c_2 {
                 Throwable cause = (Throwable) arg;
                 V2.j_2 waiters = (V2.j_2) this.owner;
                 Object lock = waiters.b;
-                L2.f_2 waiter = (L2.f_2) this.argument;
+                CancellableContinuation waiter = (CancellableContinuation) this.argument;
                 synchronized (lock) {
                     ((ArrayList) waiters.c).remove(waiter);
                 }
@@ -394,7 +399,7 @@ public final class DispatchCallback extends j_2 implements B2.c_2 {
             }
             case 23: {
                 Throwable cause = (Throwable) arg;
-                q0_2 recomposer = (q0_2) this.owner;
+                f0.q0_2 recomposer = (f0.q0_2) this.owner;
                 Object lock = recomposer.b;
                 Throwable shutdownCause = (Throwable) this.argument;
                 synchronized (lock) {
@@ -405,43 +410,43 @@ public final class DispatchCallback extends j_2 implements B2.c_2 {
                             cause = null;
                         }
                         if (cause != null) {
-                            d2.a.g(shutdownCause, cause);
+                            ExceptionsKt.addSuppressed(shutdownCause, cause);
                         }
                     }
                     recomposer.d = shutdownCause;
                     // The state moves to ShutDown after the cause is recorded, all under the same
                     // lock.
-                    recomposer.r.i(null, k0_2.ShutDown);
+                    recomposer.r.setValue(Recomposer.State.ShutDown);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             }
             case 24: {
                 ((f0.t_2) this.owner).u(arg);
-                B_2 observer = (B_2) this.argument;
+                IdentityArraySet observer = (IdentityArraySet) this.argument;
                 // The observer is optional; the first call always runs.
                 if (observer != null) {
-                    observer.a(arg);
+                    observer.add(arg);
                 }
                 break;
             }
             case 25: {
-                r0.l_2 combined = ((r0.l_2) arg).c((r0.l_2) this.argument);
-                ((H_2) this.owner).L(combined);
+                Modifier combined = ((Modifier) arg).then((Modifier) this.argument);
+                ((LayoutNode) this.owner).setModifier(combined);
                 break;
             }
             case 26: {
-                M0.s_2 semantics = (M0.s_2) arg;
-                B2.c_2 action = ((y0.m_2) this.argument).V;
-                M0.s_2.h(semantics, (M0.t_2) this.owner, action);
+                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) arg;
+                Function1 action = ((y0.m_2) this.argument).V;
+                semantics.set((SemanticsPropertyKey) this.owner, action);
                 break;
             }
             default: {
-                M0.s_2 semantics = (M0.s_2) arg;
+                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) arg;
                 u0.c_2 value = ((y0.I_2) this.argument).l0;
-                M0.s_2.h(semantics, (M0.t_2) this.owner, value);
+                semantics.set((SemanticsPropertyKey) this.owner, value);
                 break;
             }
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,24 +1,24 @@
 package app.dispatch;
 
-import L2.t_2;
-import L2.u_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-import s2.i_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Handler that accepts every exception and discards it; nothing is logged or rethrown.
  */
-public final class SilentExceptionHandler extends s2.a implements u_2 {
+public final class SilentExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     private volatile Object _preHandler;
 
     public SilentExceptionHandler() {
-        super(t_2.I);
+        super(CoroutineExceptionHandler.Key);
         // The field starts out pointing at the handler itself.
         this._preHandler = this;
     }
 
     // Exceptions are deliberately ignored here.
     @Override
-    public void v(Throwable exception, i_2 context) {
+    public void handleException(CoroutineContext context, Throwable exception) {
     }
 }

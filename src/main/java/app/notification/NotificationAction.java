@@ -28,12 +28,12 @@ public final class NotificationAction {
 		int i = 2131099742;
 		Bundle bundle = new Bundle();
 		this.enabled = true;
-		iconCompat = IconCompat.a(i);
+		iconCompat = IconCompat.createWithResource(null, "", i);
 		Bundle extras = bundle;
 		this.icon = iconCompat;
-		int type = iconCompat.a;
-		if ((type == -1 ? ((Icon) iconCompat.b).getType() : type) == 2) {
-			this.iconResId = iconCompat.b();
+		int type = iconCompat.mType;
+		if ((type == -1 ? ((Icon) iconCompat.toIcon(null)).getType() : type) == 2) {
+			this.iconResId = iconCompat.getResId();
 		}
 		this.title = b_2.a(text);
 		this.actionIntent = pendingIntent;

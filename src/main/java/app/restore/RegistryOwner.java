@@ -1,12 +1,11 @@
 package app.restore;
 
-import M1.e_2;
-
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
 
 /**
  * A lifecycle owner that also exposes the registry read by RestoreObserver.
  */
-public interface RegistryOwner extends t_2 {
-    e_2 getRegistry();
+public interface RegistryOwner extends LifecycleOwner {
+    SavedStateRegistry getRegistry();
 }

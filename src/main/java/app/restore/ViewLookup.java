@@ -1,16 +1,17 @@
 package app.restore;
 
-import C2.i_2;
-import C2.j_2;
-
 import android.view.View;
 import android.view.ViewParent;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One lookup function over a View, selected by mode: 0 walks to the parent, anything else reads a
  * tag.
  */
-public final class ViewLookup extends j_2 implements B2.c_2 {
+public final class ViewLookup extends Lambda implements Function1 {
     public static final ViewLookup parentLookup = new ViewLookup(1, 0);
     public static final ViewLookup tagLookup = new ViewLookup(1, 1);
     public final int mode;
@@ -21,11 +22,11 @@ public final class ViewLookup extends j_2 implements B2.c_2 {
     }
 
     @Override
-    public final Object i(Object arg) {
+    public final Object invoke(Object arg) {
         switch (this.mode) {
             case 0:
                 View view = (View) arg;
-                i_2.e(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 ViewParent parent = view.getParent();
                 // Parents that are not Views, such as the root's view root, yield null, which ends
                 // an upward walk.
@@ -35,7 +36,7 @@ public final class ViewLookup extends j_2 implements B2.c_2 {
                 return null;
             default:
                 View view2 = (View) arg;
-                i_2.e(view2, "view");
+                Intrinsics.checkNotNullParameter(view2, "view");
                 Object tag = view2.getTag(2131165380);
                 // Any tag value of another type yields null rather than a cast failure.
                 return tag instanceof RegistryOwner ? (RegistryOwner) tag : null;

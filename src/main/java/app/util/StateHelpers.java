@@ -1,16 +1,14 @@
 package app.util;
 
-import C2.i_2;
+import androidx.compose.runtime.Composer;
 
-import f0.O_2;
 import f0.j0_2;
-import f0.l_2;
-import f0.p_2;
 import f0.t_2;
 
 import java.util.ArrayList;
 
-import app.util.a;
+import kotlin.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class StateHelpers {
 	public static final LongObjectSparseArray EMPTY = new LongObjectSparseArray(0, new long[0], new Object[0]);
@@ -28,17 +26,17 @@ public abstract class StateHelpers {
 	 * changes and the value is flagged J, every recorded scope is handed to its owner and the
 	 * records are cleared.
 	 */
-	public static final a updateState(int key, o2.c_2 newBlock, p_2 c) {
-		a result;
-		Object value = c.L();
-		O_2 k = l_2.a;
+	public static final ComposableLambda updateState(int key, Function newBlock, Composer c) {
+		ComposableLambda result;
+		Object value = c.rememberedValue();
+		Object k = Composer.Companion.getEmpty();
 		if (value == k) {
-			result = new a(key, newBlock, true);
-			c.d0(result);
+			result = new ComposableLambda(key, newBlock, true);
+			c.updateRememberedValue(result);
 		} else {
-			result = (a) value;
+			result = (ComposableLambda) value;
 		}
-		if (!i_2.a(result.K, newBlock)) {
+		if (!Intrinsics.areEqual(result.K, newBlock)) {
 			Object oldBlock = result.K;
 			int index = 0;
 			// i is 0 only when there was a previous block, so the first assignment never notifies
@@ -83,7 +81,7 @@ public abstract class StateHelpers {
 			z = false;
 		} else {
 			if (composition != null) {
-				if (composition.b() && !composition.equals(scope) && !i_2.a(composition.c, scope.c)) {
+				if (composition.b() && !composition.equals(scope) && !Intrinsics.areEqual(composition.c, scope.c)) {
 					z = false;
 				} else {
 					z = true;

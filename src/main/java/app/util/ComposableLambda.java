@@ -1,0 +1,52 @@
+package app.util;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import f0.j0_2;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * A composable block under a fixed group key; compose-runtime's composableLambdaInstance does the
+ * composing. K is the block and J whether it is tracked. A block swapped into K (see
+ * StateHelpers.updateState) is handed on at the next call; L and M are the recompose scopes that
+ * StateHelpers invalidates when it swaps the block.
+ */
+public final class ComposableLambda implements Function2<Composer, Integer, Object>, Function3<Object, Composer, Integer, Object> {
+	public Object K;
+	public final boolean J;
+	public j0_2 L;
+	public ArrayList M;
+	private final ComposableLambdaImpl instance;
+	private Object handedOn;
+	
+	public ComposableLambda(int key, Object block, boolean tracked) {
+		this.K = block;
+		this.J = tracked;
+		this.handedOn = block;
+		this.instance = (ComposableLambdaImpl) ComposableLambdaKt.composableLambdaInstance(key, tracked, block);
+	}
+	
+	private ComposableLambdaImpl current() {
+		if (this.handedOn != this.K) {
+			this.handedOn = this.K;
+			this.instance.update(this.K);
+		}
+		return this.instance;
+	}
+	
+	@Override
+	public final Object invoke(Composer composer, Integer changed) {
+		return current().invoke(composer, changed.intValue());
+	}
+	
+	@Override
+	public final Object invoke(Object p1, Composer composer, Integer changed) {
+		return current().invoke(p1, composer, changed.intValue());
+	}
+}

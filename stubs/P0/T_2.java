@@ -1,0 +1,51 @@
+// Stands in for the library's merged DisposableEffect results that DispatchCallback returns; dispose
+// undoes what that kind of registration did.
+package P0;
+
+import android.content.ComponentCallbacks;
+import android.content.Context;
+import android.view.View;
+
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.core.view.ViewCompat;
+
+public final class T_2 implements DisposableEffectResult {
+	private final Object owner;
+	private final int kind;
+	private final Object argument;
+
+	public T_2(Object owner, int kind, Object argument) {
+		this.owner = owner;
+		this.kind = kind;
+		this.argument = argument;
+	}
+
+	@Override
+	public void dispose() {
+		switch (this.kind) {
+			case 0:
+			case 1:
+				((Context) this.owner).getApplicationContext().unregisterComponentCallbacks((ComponentCallbacks) this.argument);
+				break;
+			case 2:
+				((Q.F_2) this.owner).a.remove(this.argument);
+				break;
+			case 3:
+				((Q.e0_2) this.owner).j.remove(this.argument);
+				break;
+			case 4:
+				((Q.e0_2) this.owner).animations.remove(this.argument);
+				break;
+			default:
+				U.N_2 insets = (U.N_2) this.owner;
+				View view = (View) this.argument;
+				insets.s--;
+				if (insets.s == 0) {
+					ViewCompat.setOnApplyWindowInsetsListener(view, null);
+					ViewCompat.setWindowInsetsAnimationCallback(view, null);
+					view.removeOnAttachStateChangeListener(insets.t);
+				}
+				break;
+		}
+	}
+}
