@@ -1,6 +1,6 @@
 package app.camera;
 
-import adapter.FutureCompleter;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,10 +12,10 @@ import java.util.concurrent.TimeoutException;
  * the value as a list and turns non-timeout failures into an empty list.
  */
 public final class CallbackAdapter implements FutureCallback {
-	public final FutureCompleter completer;
+	public final Completer completer;
 	public final int mode;
 
-	public CallbackAdapter(FutureCompleter completer, int mode) {
+	public CallbackAdapter(Completer completer, int mode) {
 		this.mode = mode;
 		this.completer = completer;
 	}
@@ -40,7 +40,7 @@ public final class CallbackAdapter implements FutureCallback {
 	public final void onSuccess(Object obj) {
 		switch (this.mode) {
 			case 0:
-				FutureCompleter target = this.completer;
+				Completer target = this.completer;
 				try {
 					target.set(obj);
 				} catch (Throwable th) {

@@ -1,9 +1,12 @@
 package app.camera;
 
-import adapter.FutureCompleter;
-import adapter.PendingFuture;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.DirectExecutor;
 
-import activity.BackDispatcher;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import androidx.activity.OnBackPressedDispatcher;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -16,6 +19,7 @@ import android.util.LongSparseArray;
 import android.util.Size;
 import android.view.Surface;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import camera2.CameraImpl;
@@ -32,10 +36,10 @@ import app.camera.tiltshift.FailedResult;
 import app.camera.tiltshift.ImageCaptureHandler;
 import app.camera.tiltshift.LoadedBitmaps;
 
-import checks.Checks;
+import androidx.core.util.Preconditions;
 
-import core.CaptureError;
-import core.ExecutorProvider;
+import camera.CaptureException;
+
 import core.FrameRequest;
 import core.ImageProxy;
 import core.ListenerTask;
@@ -44,17 +48,17 @@ import core.SurfaceObserver;
 import core.SurfaceSupplier;
 import core.Transform;
 
-import coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 import dual.DualProcessor;
 import dual.DualRenderer;
 import dual.DualSurfaceReleaser;
 
-import errors.ErrorEvent;
+import result.ImageResult;
 
 import executor.SerialExecutor;
 
-import function.ValueConsumer;
+import androidx.core.util.Consumer;
 
 import gl.GlChecks;
 
@@ -71,10 +75,9 @@ import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import no.obmevel.tiltshift.MainActivity;
 import no.obmevel.tiltshift.effect.BlurParameters;
 
-import observers.DisposableEffectObserver;
+import app.observers.DisposableEffectObserver;
 
 import processing.FrameProcessor;
 import processing.GlRenderer;
@@ -83,10 +86,8 @@ import processing.SnapshotRequest;
 import processing.SurfaceReleaser;
 import processing.TransformationListener;
 
-import profile.HandlerFactory;
+import androidx.core.os.HandlerCompat;
 import profile.ProfileTask;
-
-import resolver.FutureFactory;
 
 import state.StreamObserver;
 
@@ -98,7 +99,7 @@ import takepicture.CaptureRequestCallback;
 import takepicture.PendingCapture;
 import takepicture.TakeRequest;
 
-import text.FontCallback;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
 
 import threads.CoroutineIntrinsics;
 
@@ -123,7 +124,7 @@ public final class CameraTask implements Runnable {
 	/**
 	 * Same fields with the argument order swapped; here target is always the completer.
 	 */
-	public CameraTask(Object arg, FutureCompleter completer, int i) {
+	public CameraTask(Object arg, Completer completer, int i) {
 		this.caseId = i;
 		this.arg = arg;
 		this.target = completer;
@@ -135,9 +136,9 @@ public final class CameraTask implements Runnable {
 			case 0:
 				// The completer is completed with null before the pending future is cancelled, so
 				// any listener on the completer sees a normal result rather than the cancellation.
-				FutureCompleter completer = (FutureCompleter)this.target;
+				Completer completer = (Completer)this.target;
 				completer.set(null);
-				((PendingFuture)this.arg).cancel(true);
+				((ListenableFuture)this.arg).cancel(true);
 				return;
 			case 1:
 				FrameProcessor processor = (FrameProcessor)this.target;
@@ -191,7 +192,7 @@ public final class CameraTask implements Runnable {
 			case 4:
 				OutputSurface consumedOutput = (OutputSurface)this.target;
 				consumedOutput.getClass();
-				((ValueConsumer)((AtomicReference)this.arg).get()).accept(new OutputConsumer(consumedOutput));
+				((Consumer)((AtomicReference)this.arg).get()).accept(new OutputConsumer(consumedOutput));
 				return;
 			case 5:
 				DualProcessor dualProcessor = (DualProcessor)this.target;
@@ -230,23 +231,22 @@ public final class CameraTask implements Runnable {
 				((ProfileInstallerInitializer)this.target).getClass();
 				// Delay is 5000 ms plus 0 to 999 ms, since Math.max(1000, 1) is 1000 and
 				// nextInt(1000) returns 0 to 999.
-				HandlerFactory.createAsync(Looper.getMainLooper()).postDelayed(new ProfileTask((Context)this.arg, 0), new Random().nextInt(Math.max(1000, 1)) + 5000);
+				HandlerCompat.createAsync(Looper.getMainLooper()).postDelayed(new ProfileTask((Context)this.arg, 0), new Random().nextInt(Math.max(1000, 1)) + 5000);
 				return;
 			case 8:
-				MainActivity mainActivity = (MainActivity)this.target;
-				BackDispatcher dispatcher = (BackDispatcher)this.arg;
-				int id = MainActivity.classId;
-				mainActivity.lifecycle.addObserver(new DisposableEffectObserver(dispatcher, 3, mainActivity));
+				LifecycleOwner mainActivity = (LifecycleOwner)this.target;
+				OnBackPressedDispatcher dispatcher = (OnBackPressedDispatcher)this.arg;
+				mainActivity.getLifecycle().addObserver(new DisposableEffectObserver(dispatcher, 3, mainActivity));
 				return;
 			case 9:
-				((FontCallback)this.target).onTypefaceReady((Typeface)this.arg);
+				((FontCallback)this.target).onFontRetrieved((Typeface)this.arg);
 				return;
 			case 10:
 				FocusControl focusControl = (FocusControl)this.arg;
 				long requestId = focusControl.nextRequestId();
 				// A fresh request id is taken for every run, and because the first argument is
 				// true, cancelling the completer also cancels the bound future.
-				Futures.bindCompleter(true, FutureFactory.getFuture(new RequestResolver(focusControl, requestId)), (FutureCompleter)this.target, ExecutorProvider.direct());
+				Futures.bindCompleter(true, CallbackToFutureAdapter.getFuture(new RequestResolver(focusControl, requestId)), (Completer)this.target, DirectExecutor.INSTANCE);
 				return;
 			case 11:
 				SessionCallback sessionCallback = (SessionCallback)this.target;
@@ -277,7 +277,7 @@ public final class CameraTask implements Runnable {
 			case 14:
 				CameraImpl camera = (CameraImpl)this.arg;
 				MeteringSurface metering = camera.meteringRepeating;
-				FutureCompleter attachCompleter = (FutureCompleter)this.target;
+				Completer attachCompleter = (Completer)this.target;
 				// With no metering surface the answer is false, so no attach-state lookup is made.
 				if (metering == null) {
 					attachCompleter.set(Boolean.FALSE);
@@ -310,7 +310,7 @@ public final class CameraTask implements Runnable {
 				((HashSet)((FocusControl)this.target).sessionCallback.listeners).remove(pendingListener);
 				return;
 			case 17:
-				((SessionTask)this.arg).onCompleterReady((FutureCompleter)this.target);
+				((SessionTask)this.arg).onCompleterReady((Completer)this.target);
 				return;
 			case 18:
 				TranslationResponses.apply((TranslationHost)this.target, (LongSparseArray)this.arg);
@@ -343,7 +343,7 @@ public final class CameraTask implements Runnable {
 				}
 				// The capture result future must already be done before the image is marked
 				// captured, so a wrong ordering fails here instead of completing out of order.
-				Checks.checkState("onImageCaptured() must be called before onFinalResult()", capture.captureResult.future.isDone());
+				Preconditions.checkState(capture.captureResult.future.isDone(), "onImageCaptured() must be called before onFinalResult()");
 				capture.markCaptured();
 				TakeRequest takeRequest = capture.takeRequest;
 				// Delivery moves to the request's own executor through case 27.
@@ -369,9 +369,9 @@ public final class CameraTask implements Runnable {
 				if (errorCapture.aborted) {
 					return;
 				}
-				Checks.checkState("onImageCaptured() must be called before onFinalResult()", errorCapture.captureResult.future.isDone());
+				Preconditions.checkState(errorCapture.captureResult.future.isDone(), "onImageCaptured() must be called before onFinalResult()");
 				errorCapture.markCaptured();
-				CaptureError captureError = (CaptureError)this.arg;
+				CaptureException captureError = (CaptureException)this.arg;
 				// A repeated main-thread check before the error is handed off through case 26.
 				CoroutineIntrinsics.checkMainThread();
 				TakeRequest errorRequest = errorCapture.takeRequest;
@@ -390,7 +390,7 @@ public final class CameraTask implements Runnable {
 					// A missing callback is reported with this fixed message.
 					throw new IllegalStateException("One and only one callback is allowed.");
 				}
-				captureCallback.onCaptureError((CaptureError)this.arg);
+				captureCallback.onCaptureError((CaptureException)this.arg);
 				return;
 			case 27:
 				TakeRequest imageRequest = (TakeRequest)this.target;
@@ -409,7 +409,7 @@ public final class CameraTask implements Runnable {
 						int rotation = image.getImageInfo().getRotationDegrees();
 						Bitmap converted = ImageCaptureHandler.imageProxyToBitmap(handler, image);
 						if (converted == null) {
-							continuation.resumeWith(new FailedResult(new ErrorEvent("Failed to convert image")));
+							continuation.resumeWith(new FailedResult(new ImageResult.Error("Failed to convert image")));
 							return;
 						}
 						current = converted;
@@ -426,7 +426,7 @@ public final class CameraTask implements Runnable {
 						if (current != null) {
 							current.recycle();
 						}
-						continuation.resumeWith(new FailedResult(new ErrorEvent("Failed to process image. Please try again.", error)));
+						continuation.resumeWith(new FailedResult(new ImageResult.Error("Failed to process image. Please try again.", error)));
 						return;
 					}
 				} finally {

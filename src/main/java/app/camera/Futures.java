@@ -1,30 +1,26 @@
 package app.camera;
 
-import adapter.CompleterFuture;
-import adapter.FutureCompleter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.DirectExecutor;
 
-import checks.Checks;
+import androidx.core.util.Preconditions;
 
-import app.concurrent.ExecutableFuture;
-
-import core.ExecutorProvider;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import executor.ExecutorTask;
-import executor.InlineExecutor;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
-import resolver.FutureFactory;
-
 public abstract class Futures {
 	/**
 	 * The future must already be done; if not, this fails its state check instead of blocking.
 	 */
-	public static Object getDone(ExecutableFuture executableFuture) throws ExecutionException {
+	public static Object getDone(ListenableFuture executableFuture) throws ExecutionException {
 		boolean done = executableFuture.isDone();
-		Checks.checkState("Future was expected to be done, " + executableFuture, done);
+		Preconditions.checkState(done, "Future was expected to be done, " + executableFuture);
 		return getUninterruptibly(executableFuture);
 	}
 
@@ -57,33 +53,30 @@ public abstract class Futures {
 			return new ImmediateFuture(0, obj);
 	}
 
-	public static ExecutableFuture nonCancellable(ExecutableFuture executableFuture) {
+	public static ListenableFuture nonCancellable(ListenableFuture executableFuture) {
 			executableFuture.getClass();
 			// A future that is already done is returned as it is; otherwise it is wrapped.
-			return executableFuture.isDone() ? executableFuture : FutureFactory.getFuture(new FutureResolver(executableFuture, 1));
+			return executableFuture.isDone() ? executableFuture : CallbackToFutureAdapter.getFuture(new FutureResolver(executableFuture, 1));
 	}
 
-	public static void bindCompleter(boolean propagateCancellation, ExecutableFuture executableFuture, FutureCompleter completer, InlineExecutor executor) {
+	public static void bindCompleter(boolean propagateCancellation, ListenableFuture executableFuture, Completer completer, DirectExecutor executor) {
 			executableFuture.getClass();
 			completer.getClass();
 			executor.getClass();
 			ResultTask task = new ResultTask(executableFuture, 0, new CallbackAdapter(completer, 0));
-			executableFuture.execute(task, executor);
+			executableFuture.addListener(task, executor);
 			// Cancelling the completer's future runs a task on the bound future through the direct
 			// executor; nothing is hooked up when the completer has no future.
 			if (propagateCancellation) {
 				ExecutorTask cancelTask = new ExecutorTask(3, executableFuture);
-				InlineExecutor directExecutor = ExecutorProvider.direct();
-				CompleterFuture completerFuture = completer.future;
-				if (completerFuture != null) {
-					completerFuture.addListener(cancelTask, directExecutor);
-				}
+				DirectExecutor directExecutor = DirectExecutor.INSTANCE;
+				completer.addCancellationListener(cancelTask, directExecutor);
 			}
 	}
 
-	public static ChainingFuture addCallback(ExecutableFuture executableFuture, FutureFunction callback, Executor executor) {
+	public static ChainingFuture addCallback(ListenableFuture executableFuture, FutureFunction callback, Executor executor) {
 			ChainingFuture listenableFuture = new ChainingFuture(callback, executableFuture);
-			executableFuture.execute(listenableFuture, executor);
+			executableFuture.addListener(listenableFuture, executor);
 			return listenableFuture;
 	}
 }

@@ -1,6 +1,6 @@
 package app.camera;
 
-import adapter.FutureCompleter;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import android.graphics.Typeface;
 import android.os.IBinder;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.ActionMenuView;
 
 import api.ApiConnection;
-import api.ApiKey;
+import com.google.android.gms.common.api.internal.ApiKey;
 import api.ApiManager;
 import api.ClientCallbacks;
 import api.ResultSink;
@@ -24,22 +24,23 @@ import client.ApiClient;
 
 import common.ConnectionStatus;
 
-import app.concurrent.ExecutableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import context.EmptyCoroutineContext;
+import kotlin.Unit;
 
-import coroutines.BuildersKt;
-import coroutines.CancellableContinuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.CancellableContinuation;
 
 import dispatch.BoundedDispatcher;
 
-import handler.HandlerDispatcher;
+import kotlinx.coroutines.android.HandlerDispatcher;
 
 import internal.AccessorProxy;
 import internal.AccountAccessor;
-import internal.AccountAccessorStub;
 import internal.AccountResponse;
-import internal.Guards;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.lang.ref.WeakReference;
 import java.util.Set;
@@ -51,10 +52,10 @@ import app.location.FileSaver;
 import menu.MenuCallback;
 import menu.MenuModel;
 
-import app.camera2.OverlayAction;
+import kotlin.jvm.functions.Function1;
 
 import processing.ListenerHolder;
-import processing.ValueSink;
+import androidx.core.util.Consumer;
 
 import results.ResultHolder;
 
@@ -63,10 +64,10 @@ import scheduling.TaskDispatcher;
 import tasks.CompleteListener;
 import tasks.Task;
 import tasks.TaskCompletion;
-import tasks.TaskExecutionException;
+import com.google.android.gms.tasks.RuntimeExecutionException;
 import tasks.TaskListener;
 
-import text.FontCallback;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
 
 import widget.MenuPresenter;
 import widget.OverflowPopup;
@@ -100,7 +101,7 @@ public final class ResultTask implements Runnable {
 				FutureCallback callback = (FutureCallback)this.arg;
 				Object done;
 				try {
-					done = Futures.getDone((ExecutableFuture)this.result);
+					done = Futures.getDone((ListenableFuture)this.result);
 				} catch (ExecutionException e2) {
 					Throwable cause = e2.getCause();
 					if (cause == null) {
@@ -117,8 +118,8 @@ public final class ResultTask implements Runnable {
 				return;
 			case 1:
 				try {
-					Object value = Futures.getUninterruptibly((ExecutableFuture)this.result);
-					FutureCompleter chainCompleter = ((ChainingFuture)this.arg).completer;
+					Object value = Futures.getUninterruptibly((ListenableFuture)this.result);
+					Completer chainCompleter = ((ChainingFuture)this.arg).completer;
 					if (chainCompleter != null) {
 						chainCompleter.set(value);
 					}
@@ -126,7 +127,7 @@ public final class ResultTask implements Runnable {
 					((ChainingFuture)this.arg).cancel(false);
 				} catch (ExecutionException e4) {
 					Throwable cause2 = e4.getCause();
-					FutureCompleter failedCompleter = ((ChainingFuture)this.arg).completer;
+					Completer failedCompleter = ((ChainingFuture)this.arg).completer;
 					if (failedCompleter != null) {
 						failedCompleter.setException(cause2);
 					}
@@ -135,7 +136,7 @@ public final class ResultTask implements Runnable {
 				}
 				return;
 			case 2:
-				((CancellableContinuation)this.result).resumeUndispatched((HandlerDispatcher)this.arg);
+				((CancellableContinuation)this.result).resumeUndispatched((HandlerDispatcher)this.arg, Unit.INSTANCE);
 				return;
 			case 3:
 				// Runs up to 16 queued tasks in a row, then hands itself back to the dispatcher
@@ -147,7 +148,7 @@ public final class ResultTask implements Runnable {
 					} catch (Throwable th) {
 						// A throwing task is reported and the loop goes on, so one failure does
 						// not stop the tasks queued after it.
-						BuildersKt.handleException(th, EmptyCoroutineContext.INSTANCE);
+						CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, th);
 					}
 					dispatcher = (BoundedDispatcher)this.arg;
 					Runnable next = dispatcher.nextTask();
@@ -206,7 +207,7 @@ public final class ResultTask implements Runnable {
 				SignInCoordinator coordinator = (SignInCoordinator)this.arg;
 				if (succeeded != 0) {
 					AccountResponse accountResponse = response.accountResponse;
-					Guards.checkNotNull(accountResponse);
+					Preconditions.checkNotNull(accountResponse);
 					ConnectionStatus accountStatus = accountResponse.status;
 					if (accountStatus.code != 0) {
 						String string = String.valueOf(accountStatus);
@@ -220,7 +221,6 @@ public final class ResultTask implements Runnable {
 					IBinder iBinder = accountResponse.binder;
 					AccountAccessor receivedAccessor = null;
 					if (iBinder != null) {
-						int stubId = AccountAccessorStub.stubId;
 						IInterface localInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
 						// A local implementation is used directly; otherwise the binder is wrapped
 						// in a proxy.
@@ -300,7 +300,7 @@ public final class ResultTask implements Runnable {
 				} else {
 					try {
 						((TaskCompletion)this.arg).getClass();
-					} catch (TaskExecutionException e6) {
+					} catch (RuntimeExecutionException e6) {
 						// A cause that is an Exception is unwrapped; any other cause leaves the
 						// wrapper as the reported exception.
 						if (e6.getCause() instanceof Exception) {
@@ -325,18 +325,18 @@ public final class ResultTask implements Runnable {
 				synchronized (((TaskListener)this.arg).lock) {
 					ListenerHolder listenerHolder = (ListenerHolder)((TaskListener)this.arg).listener;
 					Object taskResult = ((Task)this.result).getResult();
-					((OverlayAction)listenerHolder.listener).apply(taskResult);
+					((Function1)listenerHolder.listener).invoke(taskResult);
 					return;
 				}
 			case 12:
 				FontCallback fontCallback = (FontCallback)((MenuCallback)this.result).owner;
 				if (fontCallback != null) {
-					fontCallback.onTypefaceReady((Typeface)this.arg);
+					fontCallback.onFontRetrieved((Typeface)this.arg);
 					return;
 				}
 				return;
 			default:
-				((ValueSink)this.result).accept(this.arg);
+				((Consumer)this.result).accept(this.arg);
 				return;
 		}
 	}

@@ -24,7 +24,7 @@ import no.obmevel.tiltshift.effect.TiltShiftRenderer;
 /**
  * Pushes the current blur parameters to the renderer, then asks the view to redraw.
  */
-public final class BlurUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class BlurUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState rendererFlow;
     public final MutableState paramsFlow;
     public final MutableState viewFlow;

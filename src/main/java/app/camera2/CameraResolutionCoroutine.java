@@ -25,7 +25,7 @@ import no.obmevel.tiltshift.effect.TiltShiftRenderer;
 /**
  * Passes the camera resolution to the renderer and requests a redraw, once a size is known.
  */
-public final class CameraResolutionCoroutine extends SuspendLambda implements Function2 {
+public final class CameraResolutionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState sizeFlow;
     public final MutableState rendererFlow;
     public final MutableState viewFlow;

@@ -23,7 +23,7 @@ import no.obmevel.tiltshift.effect.TiltShiftRenderer;
 /**
  * Passes the current front-camera flag to the renderer, then asks the view to redraw.
  */
-public final class FrontCameraUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class FrontCameraUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState rendererFlow;
     public final MutableState frontCameraFlow;
     public final MutableState viewFlow;

@@ -18,12 +18,13 @@ import androidx.compose.runtime.MutableState;
 
 import android.opengl.GLSurfaceView;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Pauses or resumes the GL view to match the paused flag and the owner's lifecycle state.
  */
-public final class LifecycleResumeCoroutine extends SuspendLambda implements Function2 {
+public final class LifecycleResumeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean paused;
     public final LifecycleOwner lifecycleOwner;
     public final MutableState viewFlow;
@@ -60,7 +61,7 @@ public final class LifecycleResumeCoroutine extends SuspendLambda implements Fun
             if (viewValue != null) {
                 viewValue.onPause();
             }
-        } else if (this.lifecycleOwner.c().c.compareTo(androidx.lifecycle.o_2.RESUMED) >= 0) {
+        } else if (this.lifecycleOwner.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
             GLSurfaceView viewValue2 = (GLSurfaceView) viewFlow.getValue();
             if (viewValue2 != null) {
                 viewValue2.onResume();

@@ -21,6 +21,8 @@ import android.graphics.SurfaceTexture;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import app.camera.ChainingFuture;
+import app.camera.Futures;
 import app.camera.tiltshift.CameraController;
 
 import app.capture.CaptureRunnable;
@@ -38,6 +40,10 @@ import app.provider.ApplicationProvider;
 
 import app.concurrent.ExecutorHolder;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
+import provider.CameraProvider;
+
 import app.camera.core.CameraInitializer;
 import app.camera.core.Executors;
 
@@ -47,7 +53,7 @@ import java.lang.ref.WeakReference;
  * Once a surface texture exists, connects the camera controller to it and to the lifecycle owner.
  * It then chains binding onto camera initialization.
  */
-public final class SurfaceSetupCoroutine extends SuspendLambda implements Function2 {
+public final class SurfaceSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState surfaceTextureFlow;
     public final EditorViewModel viewModel;
     public final LifecycleOwner lifecycleOwner;
@@ -91,30 +97,30 @@ public final class SurfaceSetupCoroutine extends SuspendLambda implements Functi
             // state.
             cameraController.surfaceListener = switchAction;
             // Held weakly, so the controller does not keep the lifecycle owner reachable.
-            cameraController.lifecycleOwnerRef = new WeakReference<>(lifecycleOwnerVal);
-            M.d_2 sharedProvider = M.d_2.g;
-            Application application = cameraController.applicationContext;
+            cameraController.viewReference = new WeakReference<>(lifecycleOwnerVal);
+            CameraProvider sharedProvider = CameraProvider.instance;
+            Application application = cameraController.application;
             // Throws NullPointerException if the controller has no application context.
             Intrinsics.checkNotNullParameter(application, "context");
-            M.d_2 provider = M.d_2.g;
-            l1.l_2 initFuture;
+            CameraProvider provider = CameraProvider.instance;
+            ListenableFuture initFuture;
             // The camera initialization future is created once and shared under the provider's lock.
-            synchronized (provider.a) {
-                initFuture = provider.b;
+            synchronized (provider.lock) {
+                initFuture = provider.initializeFuture;
                 // Later runs reuse the stored future, so only the first run builds a
                 // CameraInitializer.
                 if (initFuture == null) {
                     CameraInitializer cameraInitializer = new CameraInitializer(application);
                     initFuture = MathUtils.getFuture(new InitializeCallable(provider, 2, cameraInitializer));
-                    provider.b = initFuture;
+                    provider.initializeFuture = initFuture;
                 }
             }
             ApplicationProvider applicationProvider = new ApplicationProvider(3, application);
             MappingFunction mappingFunction = new MappingFunction(4, applicationProvider);
             ExecutorHolder executorHolder = Executors.cameraExecutor();
-            C.d_2 providerFuture = C.m_2.f(initFuture, new FileSaver(3, mappingFunction), executorHolder);
+            ChainingFuture providerFuture = Futures.addCallback(initFuture, new FileSaver(3, mappingFunction), executorHolder);
             CaptureRunnable captureRunnable = new CaptureRunnable(cameraController, providerFuture, lifecycleOwnerVal, 4);
-            providerFuture.a(captureRunnable, cameraController.applicationContext.getMainExecutor());
+            providerFuture.addListener(captureRunnable, cameraController.application.getMainExecutor());
         }
         return Unit.INSTANCE;
     }

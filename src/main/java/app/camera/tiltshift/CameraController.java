@@ -1,23 +1,26 @@
 package app.camera.tiltshift;
 
-import util.MathUtils;
+import kotlin.ranges.RangesKt;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import flow.FlowStateFactory;
-import flow.MutableFlowState;
-import flow.ReadOnlyFlowState;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import android.app.Application;
 import android.util.Log;
 import android.util.Size;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import kotlin.jvm.functions.Function0;
 
 import callbacks.SurfaceCallback;
 
@@ -35,7 +38,7 @@ import config.OutputConfig;
 import config.PreviewConfig;
 import config.ZoomController;
 
-import app.concurrent.ExecutableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import lists.IndexedList;
 
@@ -58,18 +61,18 @@ public final class CameraController {
 
     public final Application application;
     public final IndexedList lenses;
-    public final MutableFlowState errorState;
-    public final ReadOnlyFlowState error;
-    public final MutableFlowState linearZoomState;
-    public final ReadOnlyFlowState linearZoom;
-    public final MutableFlowState minZoomState;
-    public final ReadOnlyFlowState minZoom;
-    public final MutableFlowState maxZoomState;
-    public final ReadOnlyFlowState maxZoom;
-    public final MutableFlowState useFrontCameraState;
-    public final ReadOnlyFlowState useFrontCamera;
-    public final MutableFlowState previewSizeState;
-    public final ReadOnlyFlowState previewSize;
+    public final MutableStateFlow errorState;
+    public final StateFlow<String> error;
+    public final MutableStateFlow linearZoomState;
+    public final StateFlow<Float> linearZoom;
+    public final MutableStateFlow minZoomState;
+    public final StateFlow<Float> minZoom;
+    public final MutableStateFlow maxZoomState;
+    public final StateFlow<Float> maxZoom;
+    public final MutableStateFlow useFrontCameraState;
+    public final StateFlow<Boolean> useFrontCamera;
+    public final MutableStateFlow previewSizeState;
+    public final StateFlow<Size> previewSize;
     public final ExecutorService executor;
     public Size targetResolution;
     public CameraProvider cameraProvider;
@@ -78,31 +81,33 @@ public final class CameraController {
     public CameraSession session;
     public PreviewUseCase preview;
     public WeakReference viewReference;
+    /** Gives the preview's current SurfaceTexture, or null; set by SurfaceSetupCoroutine. */
+    public Function0 surfaceListener;
 
     public CameraController(Application application) {
-        Checks.checkNotNullParameter(application, "context");
+        Intrinsics.checkNotNullParameter(application, "context");
         this.application = application;
         // Holds up to three lenses plus the selected index used when binding the back camera.
         this.lenses = new IndexedList(3);
-        MutableFlowState errorFlow = FlowStateFactory.create(null);
+        MutableStateFlow errorFlow = StateFlowKt.MutableStateFlow(null);
         this.errorState = errorFlow;
-        this.error = new ReadOnlyFlowState(errorFlow);
+        this.error = FlowKt.asStateFlow(errorFlow);
         // All three zoom flows start at 1.0 until a camera is bound and reports real values.
-        MutableFlowState zoomFlow = FlowStateFactory.create(Float.valueOf(1.0f));
+        MutableStateFlow zoomFlow = StateFlowKt.MutableStateFlow(Float.valueOf(1.0f));
         this.linearZoomState = zoomFlow;
-        this.linearZoom = new ReadOnlyFlowState(zoomFlow);
-        MutableFlowState minZoomFlow = FlowStateFactory.create(Float.valueOf(1.0f));
+        this.linearZoom = FlowKt.asStateFlow(zoomFlow);
+        MutableStateFlow minZoomFlow = StateFlowKt.MutableStateFlow(Float.valueOf(1.0f));
         this.minZoomState = minZoomFlow;
-        this.minZoom = new ReadOnlyFlowState(minZoomFlow);
-        MutableFlowState maxZoomFlow = FlowStateFactory.create(Float.valueOf(1.0f));
+        this.minZoom = FlowKt.asStateFlow(minZoomFlow);
+        MutableStateFlow maxZoomFlow = StateFlowKt.MutableStateFlow(Float.valueOf(1.0f));
         this.maxZoomState = maxZoomFlow;
-        this.maxZoom = new ReadOnlyFlowState(maxZoomFlow);
-        MutableFlowState frontCameraFlow = FlowStateFactory.create(Boolean.FALSE);
+        this.maxZoom = FlowKt.asStateFlow(maxZoomFlow);
+        MutableStateFlow frontCameraFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.useFrontCameraState = frontCameraFlow;
-        this.useFrontCamera = new ReadOnlyFlowState(frontCameraFlow);
-        MutableFlowState sizeFlow = FlowStateFactory.create(new Size(0, 0));
+        this.useFrontCamera = FlowKt.asStateFlow(frontCameraFlow);
+        MutableStateFlow sizeFlow = StateFlowKt.MutableStateFlow(new Size(0, 0));
         this.previewSizeState = sizeFlow;
-        this.previewSize = new ReadOnlyFlowState(sizeFlow);
+        this.previewSize = FlowKt.asStateFlow(sizeFlow);
         // One thread runs work in order.
         this.executor = Executors.newSingleThreadExecutor();
         // Default resolution requested when nothing else is set.
@@ -112,11 +117,11 @@ public final class CameraController {
     /**
      * Rebinds preview and capture to the owner; does nothing until cameraProvider is set.
      */
-    public final void bindCameraUseCases(t_2 owner) {
+    public final void bindCameraUseCases(LifecycleOwner owner) {
         Float minZoomRatio;
         LensSelector cameraSelector;
         IndexedList lensList = this.lenses;
-        MutableFlowState mutableFlowState = this.errorState;
+        MutableStateFlow mutableFlowState = this.errorState;
         CameraProvider currentProvider = this.cameraProvider;
         if (currentProvider == null) {
             Log.w("CameraManager", "bindCameraUseCases called before camera provider initialized");
@@ -147,27 +152,27 @@ public final class CameraController {
             CameraLens lens = !lensItems.isEmpty() ? (CameraLens) lensItems.get(lensList.index) : null;
             cameraSelector = (lens == null || (cameraSelector = lens.selector) == null) ? LensSelector.DEFAULT_BACK_CAMERA : cameraSelector;
         }
-        Checks.checkNotNull(cameraSelector);
+        Intrinsics.checkNotNull(cameraSelector);
         try {
             BoundCamera boundCamera = currentProvider.bind(owner, cameraSelector, this.preview, this.imageCapture);
             this.camera = boundCamera;
             CameraInfoHolder infoHolder = boundCamera.internal.cameraInfo;
             if (infoHolder != null) {
                 CameraDetails details = infoHolder.details;
-                MutableFlowState minZoomFlow = this.minZoomState;
+                MutableStateFlow minZoomFlow = this.minZoomState;
                 // The zoom state is read again for each value; when it is null the ratio falls
                 // back to 1.0.
-                ZoomInfo minZoomInfo = (ZoomInfo) details.zoomState().current();
+                ZoomInfo minZoomInfo = (ZoomInfo) details.zoomState().getValue();
                 minZoomRatio = minZoomInfo != null ? minZoomInfo.minRatio() : 1.0f;
-                minZoomFlow.update(null, minZoomRatio);
-                MutableFlowState maxZoomFlow = this.maxZoomState;
-                ZoomInfo maxZoomInfo = (ZoomInfo) details.zoomState().current();
+                minZoomFlow.setValue(minZoomRatio);
+                MutableStateFlow maxZoomFlow = this.maxZoomState;
+                ZoomInfo maxZoomInfo = (ZoomInfo) details.zoomState().getValue();
                 Float maxZoomRatio = maxZoomInfo != null ? maxZoomInfo.maxRatio() : 1.0f;
-                maxZoomFlow.update(null, maxZoomRatio);
-                MutableFlowState zoomFlow = this.linearZoomState;
-                ZoomInfo zoomInfo = (ZoomInfo) details.zoomState().current();
+                maxZoomFlow.setValue(maxZoomRatio);
+                MutableStateFlow zoomFlow = this.linearZoomState;
+                ZoomInfo zoomInfo = (ZoomInfo) details.zoomState().getValue();
                 Float zoomRatio = zoomInfo != null ? zoomInfo.ratio() : 1.0f;
-                zoomFlow.update(null, zoomRatio);
+                zoomFlow.setValue(zoomRatio);
             }
             PreviewUseCase currentPreview = this.preview;
             if (currentPreview != null) {
@@ -178,10 +183,10 @@ public final class CameraController {
             Log.e("CameraManager", "Camera permission denied at runtime", e);
             // A runtime permission loss and other bind failures give different user messages in
             // errorState.
-            mutableFlowState.update(null, "Camera permission was revoked. Please grant it in Settings.");
+            mutableFlowState.setValue("Camera permission was revoked. Please grant it in Settings.");
         } catch (Exception e2) {
             Log.e("CameraManager", "Camera binding failed", e2);
-            mutableFlowState.update(null, "Camera could not start. Please try again or restart the app.");
+            mutableFlowState.setValue("Camera could not start. Please try again or restart the app.");
         }
     }
 
@@ -189,9 +194,9 @@ public final class CameraController {
      * Clamps to the current min and max zoom, e.g. 7.0 with bounds 1.0..5.0 becomes 5.0.
      */
     public final void setZoomRatio(float f) {
-        float clampedRatio = MathUtils.clamp(f, ((Number) this.minZoomState.getValue()).floatValue(), ((Number) this.maxZoomState.getValue()).floatValue());
+        float clampedRatio = RangesKt.coerceIn(f, ((Number) this.minZoomState.getValue()).floatValue(), ((Number) this.maxZoomState.getValue()).floatValue());
         BoundCamera boundCamera = this.camera;
-        ExecutableFuture zoomFuture = null;
+        ListenableFuture zoomFuture = null;
         CameraControls controls = boundCamera != null ? boundCamera.internal.cameraControl : null;
         if (controls != null) {
             zoomFuture = ((ZoomController) controls.zoomController).setZoomRatio(clampedRatio);
@@ -201,7 +206,7 @@ public final class CameraController {
             zoomFuture.addListener(new ZoomResultTask(zoomFuture, this, clampedRatio), this.application.getMainExecutor());
         } else {
             // With no bound camera the clamped ratio is stored directly so the UI still follows.
-            this.linearZoomState.update(null, Float.valueOf(clampedRatio));
+            this.linearZoomState.setValue(Float.valueOf(clampedRatio));
         }
     }
 }

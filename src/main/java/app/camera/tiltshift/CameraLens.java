@@ -1,6 +1,6 @@
 package app.camera.tiltshift;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import camera.LensSelector;
 
@@ -13,7 +13,7 @@ public final class CameraLens {
     public final LensSelector selector;
 
     public CameraLens(LensSelector selector) {
-        Checks.checkNotNullParameter(selector, "selector");
+        Intrinsics.checkNotNullParameter(selector, "selector");
         this.selector = selector;
     }
 
@@ -27,7 +27,7 @@ public final class CameraLens {
         CameraLens other = (CameraLens) obj;
         other.getClass();
         // The zoom factor is always 1.0 on both sides, so equality rests only on the selector.
-        return Float.compare(1.0f, 1.0f) == 0 && Checks.areEqual(this.selector, other.selector);
+        return Float.compare(1.0f, 1.0f) == 0 && Intrinsics.areEqual(this.selector, other.selector);
     }
 
     public final int hashCode() {

@@ -1,15 +1,15 @@
 package app.camera.tiltshift;
 
-import errors.ErrorEvent;
+import result.ImageResult;
 
 /**
  * Load state that carries the error event of a failed load.
  */
 public final class FailedResult extends LoadState {
 
-    public final ErrorEvent error;
+    public final ImageResult.Error error;
 
-    public FailedResult(ErrorEvent error) {
+    public FailedResult(ImageResult.Error error) {
         this.error = error;
     }
 }

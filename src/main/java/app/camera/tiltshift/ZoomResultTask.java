@@ -1,8 +1,8 @@
 package app.camera.tiltshift;
 
-import flow.MutableFlowState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.concurrent.ExecutableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import android.util.Log;
 
@@ -12,11 +12,11 @@ import java.util.concurrent.Future;
  * Runs after a zoom future finishes and publishes the ratio only if it succeeded.
  */
 public final class ZoomResultTask implements Runnable {
-    public final ExecutableFuture future;
+    public final ListenableFuture future;
     public final CameraController manager;
     public final float zoomRatio;
 
-    public ZoomResultTask(ExecutableFuture executableFuture, CameraController cameraController, float f) {
+    public ZoomResultTask(ListenableFuture executableFuture, CameraController cameraController, float f) {
         this.future = executableFuture;
         this.manager = cameraController;
         this.zoomRatio = f;
@@ -30,10 +30,10 @@ public final class ZoomResultTask implements Runnable {
         try {
             // get() rethrows a failed zoom, so a failure skips the state update below.
             linearZoomFuture.get();
-            MutableFlowState mutableFlowState = cameraController.linearZoomState;
+            MutableStateFlow mutableFlowState = cameraController.linearZoomState;
             Float fValueOf = Float.valueOf(linearZoomRatio);
             mutableFlowState.getClass();
-            mutableFlowState.update(null, fValueOf);
+            mutableFlowState.setValue(fValueOf);
         } catch (Exception e) {
             // Failures are only logged; the zoom state keeps its previous value.
             Log.w("CameraManager", "Zoom operation failed", e);
