@@ -37,13 +37,13 @@ public final class ActionRunnable implements B2.a {
             case 1:
                 EditorViewModel editorViewModel2 = this.viewModel;
                 CameraController cameraController = editorViewModel2.processor;
-                O2.I_2 mutableFlowState2 = cameraController.torchState;
+                O2.I_2 mutableFlowState2 = cameraController.useFrontCameraState;
                 mutableFlowState2.i(null, Boolean.valueOf(!((Boolean) mutableFlowState2.getValue()).booleanValue()));
-                // Linear zoom is reset to 1 whenever the torch toggles.
+                // Linear zoom is reset to 1 whenever the camera flips.
                 O2.I_2 mutableFlowState3 = cameraController.linearZoomState;
                 mutableFlowState3.i(null, Float.valueOf(1.0f));
                 // Rebind the camera if the lifecycle owner is still alive
-                Reference lifecycleRef = cameraController.lifecycleRef;
+                Reference lifecycleRef = cameraController.viewReference;
                 // The owner is held weakly; if it is gone, rebinding is skipped and only state
                 // changes.
                 if (lifecycleRef != null) {

@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.VibrationEffect;
 
-import binding.CameraBinding;
+import provider.CameraProvider;
 import app.camera.tiltshift.CameraController;
 import app.camera.tiltshift.ImageCaptureHandler;
 import device.DeviceHelper;
@@ -116,7 +116,7 @@ public final class EditorViewModel extends AndroidViewModel {
     public final void onCleared() {
         // Release the camera binding and its executor before dropping the references
         CameraController controller = processor;
-        CameraBinding binding = controller.cameraBinding;
+        CameraProvider binding = controller.cameraProvider;
         if (binding != null) {
             binding.unbindAll();
         }
@@ -124,7 +124,7 @@ public final class EditorViewModel extends AndroidViewModel {
         controller.camera = null;
         controller.preview = null;
         controller.imageCapture = null;
-        controller.frameListener = null;
+        controller.surfaceListener = null;
         Bitmap bitmap = (Bitmap) outputBitmap.getValue();
         if (bitmap != null) {
             bitmap.recycle();

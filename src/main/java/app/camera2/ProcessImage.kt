@@ -16,7 +16,7 @@ private class ProcessImage(
         var targetLoc: Location? = if (viewModel.geotagEnabled.value) viewModel.cropRect.value else null
         // The front-camera flag is passed along with the blur parameters, and the handled result
         // then resets showGrid and flash.
-        viewModel.exporter.blurCaptureAsync(capturer, executor, blurParams, targetLoc, viewModel.processor.state.isFrontCamera.value).also { result ->
+        viewModel.exporter.blurCaptureAsync(capturer, executor, blurParams, targetLoc, viewModel.processor.useFrontCamera.value).also { result ->
             EditorViewModel.handleEvent(viewModel, result)
             viewModel.showGrid.value = false
             viewModel.flash.value = false
