@@ -3,26 +3,25 @@ package app.certificates;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import ipc.LooperHandler;
-
-import java.util.concurrent.atomic.AtomicBoolean;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 /**
  * Handles availability-check messages on a looper; only message 1 triggers a status check and an
  * error notification.
  */
-public final class ApiAvailabilityHandler extends LooperHandler {
+public final class ApiAvailabilityHandler extends Handler {
    public final ApiAvailability availability;
    public final Context context;
 
    public ApiAvailabilityHandler(ApiAvailability availability, Context context) {
       // Uses the calling thread's looper when it has one, otherwise the main looper, so
       // construction works from threads without a looper.
-      super(Looper.myLooper() == null ? Looper.getMainLooper() : Looper.myLooper(), 0);
+      super(Looper.myLooper() == null ? Looper.getMainLooper() : Looper.myLooper());
       this.availability = availability;
       // Keeps the application context so the handler does not hold on to an activity.
       this.context = context.getApplicationContext();
@@ -36,12 +35,10 @@ public final class ApiAvailabilityHandler extends LooperHandler {
          text.append(what);
          Log.w("GoogleApiAvailability", text.toString());
       } else {
-         int code = ServiceVersion.code;
+         int code = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
          ApiAvailability availability = this.availability;
          Context context = this.context;
          code = availability.getStatus(context, code);
-         // read only; the value is not used
-         AtomicBoolean checked = AvailabilityState.checked;
          // Only statuses 1, 2, 3 and 9 get a notification; any other status is dropped silently.
          if(code == 1 || code == 2 || code == 3 || code == 9) {
             Intent intent = availability.getResolutionIntent(context, code, "n");

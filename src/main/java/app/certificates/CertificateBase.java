@@ -11,8 +11,6 @@ import ipc.BinderStub;
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 
-import parcel.ParcelHelper;
-
 import wrappers.BinderWrapper;
 
 /**
@@ -98,8 +96,6 @@ public abstract class CertificateBase extends BinderStub implements CertData {
          byte[] certBytes = this.getCertificateBytes();
          BinderWrapper wrapper = new BinderWrapper(certBytes);
          reply.writeNoException();
-         // read only; the value is not used
-         int flags = ParcelHelper.flags;
          reply.writeStrongBinder(wrapper);
       }
 

@@ -1,41 +1,39 @@
 package app.location
 
 import android.app.Application
+import android.location.Location
 import android.os.Looper
-import android.os.WorkSource
 import android.util.Log
 import app.adapters.ListenerAdapter
 import app.apicalls.ApiCall
-import app.callbacks.CloseCallback
-import app.callbacks.ScopeCallback
-import app.channels.ChannelClose
-import app.channels.EmptyCloseBlock
-import app.channels.ProducerChannel
-import app.channels.ProducerSink
-import app.checks.ArgumentCheck
-import app.compat.PermissionCheck
-import app.features.FeatureSets
-import app.fused.LocationClient
-import app.providers.LocationProvider
-import app.tasks.ExecutorSet
+import app.camera2.ActionRunnable2
+import app.camera2.OverlayAction
+import app.capture.DeviceHelper
 import app.tasks.SuccessListenerEntry
+import androidx.core.content.ContextCompat
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.zzm
+import com.google.android.gms.tasks.TaskExecutors
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import location.LocationServicesClient
 
 /**
  * Streams location fixes into the sink until the channel closes; emits null when permission is
  * missing or revoked.
  */
-class LocationUpdatesRoutine(private val owner: LocationProvider) {
-    suspend operator fun invoke(sink: ProducerSink): Unit {
+class LocationUpdatesRoutine(private val owner: DeviceHelper) : suspend (ProducerScope<Location?>) -> Unit {
+    override suspend operator fun invoke(sink: ProducerScope<Location?>): Unit {
         val context = owner.application as Application
-        val client = owner.locationClient as LocationClient
+        val client = owner.locationClient as LocationServicesClient
         val permissions = arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
 
-        // PermissionCheck returns 0 for granted, so either fine or coarse location is enough to
+        // checkSelfPermission returns 0 for granted, so either fine or coarse location is enough to
         // request updates.
-        if (PermissionCheck.check(context, permissions[0]) == 0 || PermissionCheck.check(context, permissions[1]) == 0) {
+        if (ContextCompat.checkSelfPermission(context, permissions[0]) == 0 || ContextCompat.checkSelfPermission(context, permissions[1]) == 0) {
             val intervalMillis = 30000L
-            ArgumentCheck.check("intervalMillis must be greater than or equal to 0", intervalMillis >= 0L)
+            Preconditions.checkArgument(intervalMillis >= 0L, "intervalMillis must be greater than or equal to 0")
             val minInterval = 10000L
             // The -1 branch never runs here; the minimum interval is capped at the interval, so
             // 10000 and 30000 give 10000.
@@ -48,7 +46,7 @@ class LocationUpdatesRoutine(private val owner: LocationProvider) {
             val flag = true
             // The condition is always true, so the fallback interval equals intervalMillis, 30000.
             val fallbackInterval = if (-1L == -1L) intervalMillis else -1L
-            val request = LocationRequest(102, intervalMillis, minIntervalMillis, maxDelayMillis, unlimited, unlimited, maxCount, 0.0f, flag, fallbackInterval, 0, 0, false, WorkSource(null as WorkSource?), null)
+            val request = LocationRequest.Builder(102, intervalMillis).setMinUpdateIntervalMillis(minIntervalMillis).setMaxUpdateDelayMillis(maxDelayMillis).setDurationMillis(unlimited).setMaxUpdates(maxCount).setMinUpdateDistanceMeters(0.0f).setWaitForAccurateLocation(flag).setMaxUpdateAgeMillis(fallbackInterval).setGranularity(0).build()
             val callback = LocationCallbackImpl(0, sink)
 
             try {
@@ -58,7 +56,7 @@ class LocationUpdatesRoutine(private val owner: LocationProvider) {
                 val builder = ApiCall()
                 val enabled = true
                 builder.enabled = enabled
-                val features = FeatureSets.LOCATION
+                val features = zzm.zzl
                 builder.features = features
                 val code = 2414
                 builder.code = code
@@ -73,33 +71,33 @@ class LocationUpdatesRoutine(private val owner: LocationProvider) {
                 val task = target.call(mode, apiCall)
                 val callbackKind = 2
                 val callbackScope = sink
-                val sendCallback = ScopeCallback(callbackKind, callbackScope)
+                val sendCallback = OverlayAction(callbackKind, callbackScope)
                 val adapter = ListenerAdapter(6, sendCallback)
-                val executor = ExecutorSet.main
+                val executor = TaskExecutors.MAIN_THREAD
                 val entry = SuccessListenerEntry(executor, adapter)
                 task.listenerQueue.add(entry)
                 val flush = task::flushListeners
                 flush()
             } catch (e: SecurityException) {
                 Log.w("LocationProvider", "Location permission revoked at runtime", e)
-                val channel = sink as ProducerChannel
+                val channel = sink as ProducerScope<Location?>
                 val value = null
-                channel.offer(value)
+                channel.trySend(value)
             }
 
             val closeOwner = owner
             val closeKind = 2
             val closeCallback = callback
-            val onClose = CloseCallback(closeOwner, closeKind, closeCallback)
+            val onClose = ActionRunnable2(closeOwner, closeKind, closeCallback)
             // Suspends until the collector cancels; the close callback then removes this location
             // callback from the owner's client.
-            ChannelClose.awaitClose(sink, onClose)
+            sink.awaitClose { onClose.invoke() }
         } else {
-            val channel = sink as ProducerChannel
+            val channel = sink as ProducerScope<Location?>
             val value = null
-            channel.offer(value)
+            channel.trySend(value)
             // No updates were registered, so closing has nothing to release.
-            ChannelClose.awaitClose(channel, EmptyCloseBlock.INSTANCE)
+            channel.awaitClose()
         }
 
     }

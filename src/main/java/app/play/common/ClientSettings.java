@@ -2,17 +2,17 @@ package app.play.common;
 
 import android.os.Looper;
 
-import mapping.StatusMapper;
+import com.google.android.gms.common.api.internal.ApiExceptionMapper;
 
 public final class ClientSettings {
     /**
-     * Built once in the static block with a new StatusMapper and the main looper.
+     * Built once in the static block with a new ApiExceptionMapper and the main looper.
      */
     public static final ClientSettings MAIN;
-    public final StatusMapper mapper;
+    public final ApiExceptionMapper mapper;
 
     static {
-        final StatusMapper defaultMapper = new StatusMapper();
+        final ApiExceptionMapper defaultMapper = new ApiExceptionMapper();
 
         final Looper mainLooper = Looper.getMainLooper();
 
@@ -22,7 +22,7 @@ public final class ClientSettings {
     /**
      * The looper is accepted but not stored; only the mapper is kept.
      */
-    public ClientSettings(StatusMapper mapper, Looper looper) {
+    public ClientSettings(ApiExceptionMapper mapper, Looper looper) {
 
         this.mapper = mapper;
     }

@@ -1,10 +1,10 @@
 package app.play.common;
 
-import app.certificates.ApiFeature;
 import app.location.FileSaver;
 
-import connection.AccessRequest;
-import connection.ClientListener;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.BaseGmsClient.SignOutCallbacks;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 import java.util.Set;
 
@@ -14,17 +14,17 @@ import java.util.Set;
 public interface LocationTokenProvider {
     boolean isConnecting();
 
-    ApiFeature[] getFeatures();
+    Feature[] getFeatures();
 
     boolean isEnabled();
 
-    void requestAccess(AccessRequest request, Set scopes);
+    void requestAccess(IAccountAccessor request, Set scopes);
 
     String getAccountName();
 
     Set getScopes();
 
-    void addListener(ClientListener listener);
+    void addListener(SignOutCallbacks listener);
 
     void release();
 

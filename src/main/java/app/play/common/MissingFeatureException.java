@@ -1,14 +1,14 @@
 package app.play.common;
 
-import app.certificates.ApiFeature;
+import com.google.android.gms.common.Feature;
 
 /**
- * Thrown when a required ApiFeature is absent.
+ * Thrown when a required Feature is absent.
  */
 public final class MissingFeatureException extends UnsupportedOperationException {
-    public final ApiFeature dependency;
+    public final Feature dependency;
 
-    public MissingFeatureException(ApiFeature dependency) {
+    public MissingFeatureException(Feature dependency) {
         this.dependency = dependency;
     }
 

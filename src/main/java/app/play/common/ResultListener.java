@@ -1,10 +1,10 @@
 package app.play.common;
 
-import app.certificates.ConnectionStatus;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
- * Receives a single ConnectionStatus result.
+ * Receives a single ConnectionResult.
  */
 public interface ResultListener {
-    void onResult(ConnectionStatus result);
+    void onResult(ConnectionResult result);
 }

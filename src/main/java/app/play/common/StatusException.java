@@ -6,8 +6,8 @@ public class StatusException extends Exception {
     public final Status status;
 
     public StatusException(Status status) {
-        // A null J gives an empty suffix instead of the text "null", e.g. "8: ".
-        super(status.I + ": " + (status.J == null ? "" : status.J));
+        // A null status message gives an empty suffix instead of the text "null", e.g. "8: ".
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
         this.status = status;
     }
 }
