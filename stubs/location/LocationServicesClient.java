@@ -30,8 +30,8 @@ import java.util.Collections;
 import java.util.HashMap;
 
 public final class LocationServicesClient {
-	public final LocationManager locationManager;
-	public final HashMap<ListenerKey, LocationListener> listeners = new HashMap<>();
+	private final LocationManager locationManager;
+	private final HashMap<ListenerKey, LocationListener> listeners = new HashMap<>();
 
 	public LocationServicesClient(Context context, Api api, Callbacks options, ClientSettings settings) {
 		this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
