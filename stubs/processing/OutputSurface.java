@@ -9,6 +9,7 @@ import java.util.concurrent.Executor;
 
 public final class OutputSurface {
 	public final Surface surface;
+	public boolean closed;
 
 	public OutputSurface(Surface surface) {
 		this.surface = surface;
@@ -16,5 +17,10 @@ public final class OutputSurface {
 
 	public Surface getSurface(Executor executor, Consumer closeListener) {
 		return this.surface;
+	}
+
+	/** Tells the processor that no more frames are wanted; the surface itself stays the caller's. */
+	public void close() {
+		this.closed = true;
 	}
 }

@@ -1,11 +1,15 @@
 // TEMPORARY stand-in for app/compose/SwitchAction.java (first-commit file, still excluded from the
 // build until the screen issue brings it in; delete this file then): only kind 4, which gives back the
-// SurfaceTexture held in a state.
+// SurfaceTexture held in a state, and kind 5, the default vibrator for DeviceHelper's tag 22.
 package app.compose;
 
+import android.app.Application;
 import android.graphics.SurfaceTexture;
+import android.os.VibratorManager;
 
 import androidx.compose.runtime.MutableState;
+
+import app.capture.DeviceHelper;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,6 +24,10 @@ public final class SwitchAction implements Function0<Object> {
 
 	@Override
 	public final Object invoke() {
-		return (SurfaceTexture) ((MutableState) this.target).getValue();
+		if (this.id == 4) {
+			return (SurfaceTexture) ((MutableState) this.target).getValue();
+		}
+		Object systemService = ((Application) ((DeviceHelper) this.target).primary).getSystemService("vibrator_manager");
+		return systemService instanceof VibratorManager ? ((VibratorManager) systemService).getDefaultVibrator() : null;
 	}
 }

@@ -3,6 +3,8 @@
 // name (orientation source, Play-services listener) are not here.
 package app.location;
 
+import android.app.Application;
+
 import androidx.arch.core.util.Function;
 
 import app.camera.FutureFunction;
@@ -17,6 +19,12 @@ public final class FileSaver implements FutureFunction {
 	public FileSaver(int kind, Object target) {
 		this.kind = kind;
 		this.target = target;
+	}
+
+	// TEMPORARY until the location issue brings the orientation-source role: the one EditorViewModel
+	// creates.
+	public FileSaver(Application application) {
+		this(0, application);
 	}
 
 	@Override

@@ -1,8 +1,14 @@
 package result
 
+import android.graphics.Bitmap
+import android.net.Uri
+
 /**
- * Outcome of processing an image; Error carries the message shown to the user and the cause.
+ * The outcome of saving an image: the saved Uri with the thumbnail shown for it, or a message for
+ * the user with the failure behind it.
  */
 sealed class ImageResult {
-    data class Error @JvmOverloads constructor(val message: String, val cause: Throwable? = null) : ImageResult()
+    data class Success(@JvmField val uri: Uri, @JvmField val thumbnailBitmap: Bitmap?) : ImageResult()
+
+    data class Error @JvmOverloads constructor(@JvmField val message: String, @JvmField val cause: Throwable? = null) : ImageResult()
 }

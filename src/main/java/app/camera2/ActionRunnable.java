@@ -3,15 +3,25 @@ package app.camera2;
 import android.net.Uri;
 import android.os.VibrationEffect;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelKt;
+
 import java.lang.ref.Reference;
 
 import app.camera.tiltshift.CameraController;
+import camera.ImageCapturer;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import no.obmevel.tiltshift.effect.BlurParameters;
 
 /**
  * One action per kind, each acting on the view model when invoked.
  */
-public final class ActionRunnable implements B2.a {
+public final class ActionRunnable implements Function0<Object> {
     public final int kind;
     public final EditorViewModel viewModel;
 
@@ -21,33 +31,33 @@ public final class ActionRunnable implements B2.a {
     }
 
     @Override
-    public final Object a() {
-        o2.n_2 unit = o2.n_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 EditorViewModel editorViewModel = this.viewModel;
-                O2.I_2 mutableFlowState = editorViewModel.geotagEnabled;
+                MutableStateFlow<Boolean> mutableFlowState = editorViewModel.geotagEnabled;
                 // The toggled value is written to the flow first and then persisted, so the UI
                 // changes even before the preference write lands.
                 boolean z = !((Boolean) mutableFlowState.getValue()).booleanValue();
-                mutableFlowState.i(null, Boolean.valueOf(z));
+                mutableFlowState.setValue(Boolean.valueOf(z));
                 editorViewModel.prefs.edit().putBoolean("geotag_enabled", z).apply();
                 editorViewModel.vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_TICK));
                 return unit;
             case 1:
                 EditorViewModel editorViewModel2 = this.viewModel;
                 CameraController cameraController = editorViewModel2.processor;
-                O2.I_2 mutableFlowState2 = cameraController.torchState;
-                mutableFlowState2.i(null, Boolean.valueOf(!((Boolean) mutableFlowState2.getValue()).booleanValue()));
+                MutableStateFlow<Boolean> mutableFlowState2 = cameraController.useFrontCameraState;
+                mutableFlowState2.setValue(Boolean.valueOf(!((Boolean) mutableFlowState2.getValue()).booleanValue()));
                 // Linear zoom is reset to 1 whenever the torch toggles.
-                O2.I_2 mutableFlowState3 = cameraController.linearZoomState;
-                mutableFlowState3.i(null, Float.valueOf(1.0f));
+                MutableStateFlow<Float> mutableFlowState3 = cameraController.linearZoomState;
+                mutableFlowState3.setValue(Float.valueOf(1.0f));
                 // Rebind the camera if the lifecycle owner is still alive
-                Reference lifecycleRef = cameraController.lifecycleRef;
+                Reference lifecycleRef = cameraController.viewReference;
                 // The owner is held weakly; if it is gone, rebinding is skipped and only state
                 // changes.
                 if (lifecycleRef != null) {
-                    androidx.lifecycle.t_2 owner = (androidx.lifecycle.t_2) lifecycleRef.get();
+                    LifecycleOwner owner = (LifecycleOwner) lifecycleRef.get();
                     if (owner != null) {
                         cameraController.bindCameraUseCases(owner);
                     }
@@ -56,8 +66,8 @@ public final class ActionRunnable implements B2.a {
                 return unit;
             case 2:
                 EditorViewModel editorViewModel3 = this.viewModel;
-                O2.I_2 mutableFlowState4 = editorViewModel3.busy;
-                mutableFlowState4.i(null, Boolean.valueOf(!((Boolean) mutableFlowState4.getValue()).booleanValue()));
+                MutableStateFlow<Boolean> mutableFlowState4 = editorViewModel3.busy;
+                mutableFlowState4.setValue(Boolean.valueOf(!((Boolean) mutableFlowState4.getValue()).booleanValue()));
                 editorViewModel3.vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_TICK));
                 return unit;
             case 3:
@@ -67,31 +77,31 @@ public final class ActionRunnable implements B2.a {
                 EditorViewModel editorViewModel4 = this.viewModel;
                 Uri uri = (Uri) editorViewModel4.errorMessage.getValue();
                 if (uri != null) {
-                    O2.I_2 mutableFlowState5 = editorViewModel4.showGrid;
+                    MutableStateFlow<Boolean> mutableFlowState5 = editorViewModel4.showGrid;
                     // showGrid acts as a guard here: the effect starts only when it is false and
                     // is set true first, so repeated taps cannot start a second job.
                     if (!((Boolean) mutableFlowState5.getValue()).booleanValue()) {
                         Boolean bool = Boolean.TRUE;
-                        mutableFlowState5.i(null, bool);
-                        editorViewModel4.flash.i(null, bool);
+                        mutableFlowState5.setValue(bool);
+                        editorViewModel4.flash.setValue(bool);
                         editorViewModel4.vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_HEAVY_CLICK));
-                        L2.w_2.n(androidx.lifecycle.K_2.f(editorViewModel4), null, 0, new ApplyBlurEffect(editorViewModel4, uri, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(editorViewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyBlurEffect(editorViewModel4, uri));
                     }
                 }
                 return unit;
             case 5:
                 EditorViewModel editorViewModel5 = this.viewModel;
-                O2.I_2 mutableFlowState6 = editorViewModel5.showGrid;
+                MutableStateFlow<Boolean> mutableFlowState6 = editorViewModel5.showGrid;
                 // Capture starts only when not already running and an ImageCapture exists; without
                 // one, nothing changes and no vibration occurs.
                 if (!((Boolean) mutableFlowState6.getValue()).booleanValue()) {
-                    x.A_2 imageCapture = editorViewModel5.processor.imageCapture;
+                    ImageCapturer imageCapture = editorViewModel5.processor.imageCapture;
                     if (imageCapture != null) {
                         Boolean bool2 = Boolean.TRUE;
-                        mutableFlowState6.i(null, bool2);
-                        editorViewModel5.flash.i(null, bool2);
+                        mutableFlowState6.setValue(bool2);
+                        editorViewModel5.flash.setValue(bool2);
                         editorViewModel5.vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_HEAVY_CLICK));
-                        L2.w_2.n(androidx.lifecycle.K_2.f(editorViewModel5), null, 0, new ProcessImage(editorViewModel5, imageCapture, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(editorViewModel5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessImage(editorViewModel5, imageCapture));
                     }
                 }
                 return unit;
@@ -99,7 +109,7 @@ public final class ActionRunnable implements B2.a {
                 EditorViewModel editorViewModel6 = this.viewModel;
                 BlurParameters defaultParameters = BlurParameters.Companion.getDEFAULT();
                 // Resets blur settings to the defaults.
-                editorViewModel6.blurParams.update(defaultParameters);
+                editorViewModel6.blurParams.setValue(defaultParameters);
                 return unit;
         }
     }

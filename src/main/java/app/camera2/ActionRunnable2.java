@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import B2.Function0;
 import B2.Function1;
-import device.DeviceHelper;
+import app.capture.DeviceHelper;
 import f0.MutableState;
 import o2.Unit;
 
@@ -45,7 +45,7 @@ public final class ActionRunnable2 implements Function0 {
                 callback.invoke(zoom);
                 return Unit.INSTANCE;
             default:
-                V1.f_2 client = (h2.a) ((DeviceHelper) this.target).client;
+                V1.f_2 client = (h2.a) ((DeviceHelper) this.target).secondary;
                 client.getClass();
                 // The listener key is built from the listener class's simple name
                 String simpleName = a3.a.class.getSimpleName();

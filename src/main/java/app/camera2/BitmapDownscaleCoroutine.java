@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import android.graphics.Bitmap;
 
-public final class BitmapDownscaleCoroutine extends SuspendLambda implements Function2 {
+public final class BitmapDownscaleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
 
     public BitmapDownscaleCoroutine(Bitmap bitmap, Continuation continuation) {

@@ -1,12 +1,13 @@
 package app.camera2
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
  * Waits for 2 seconds, then resets [EditorViewModel.imagePath] to null.
  */
-private class ClearMessageAfterDelay(private val viewModel: EditorViewModel) {
-    suspend fun invokeSuspend() {
+class ClearMessageAfterDelay(private val viewModel: EditorViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The path is cleared after 2000 ms.
         delay(2000)
         viewModel.imagePath.value = null

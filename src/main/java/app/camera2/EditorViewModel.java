@@ -8,23 +8,25 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.VibrationEffect;
 
-import binding.CameraBinding;
+import android.location.Location;
+
+import provider.CameraProvider;
 import app.camera.tiltshift.CameraController;
 import app.camera.tiltshift.ImageCaptureHandler;
-import device.DeviceHelper;
-import intrinsics.Checks;
+import app.capture.DeviceHelper;
+import kotlin.jvm.internal.Intrinsics;
 import no.obmevel.tiltshift.effect.BlurParameters;
-import result.BlurResult;
-import result.BlurSuccess;
-import result.ErrorEvent;
-import state.MutableValueFlow;
-import state.ReadOnlyValueFlow;
-import state.ValueFlows;
+import result.ImageResult;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.location.FileSaver;
-import tasks.LaunchedTask;
-import tasks.NoWhenBranch;
-import tasks.Task;
-import tasks.TaskLauncher;
+import kotlinx.coroutines.Job;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds the editor's state as value flows; each mutable flow that the UI reads is exposed through
@@ -37,40 +39,40 @@ public final class EditorViewModel extends AndroidViewModel {
     public final DeviceHelper vibrator;
     public final FileSaver fileSaver;
     public final DeviceHelper permissions;
-    public final MutableValueFlow rotation;
-    public final MutableValueFlow cropRect;
-    public final MutableValueFlow geotagEnabled;
-    public final ReadOnlyValueFlow geotagEnabledFlow;
-    public final MutableValueFlow blurParams;
-    public final ReadOnlyValueFlow blurParamsFlow;
-    public final MutableValueFlow imagePath;
-    public final ReadOnlyValueFlow imagePathFlow;
-    public final MutableValueFlow inputBitmap;
-    public final ReadOnlyValueFlow inputBitmapFlow;
-    public final MutableValueFlow outputBitmap;
-    public final ReadOnlyValueFlow outputBitmapFlow;
-    public final MutableValueFlow previewBitmap;
-    public final MutableValueFlow errorMessage;
-    public final MutableValueFlow showGrid;
-    public final ReadOnlyValueFlow showGridFlow;
-    public final MutableValueFlow busy;
-    public final ReadOnlyValueFlow busyFlow;
-    public final MutableValueFlow savedUri;
-    public final ReadOnlyValueFlow savedUriFlow;
-    public final MutableValueFlow flash;
-    public final ReadOnlyValueFlow flashFlow;
-    public final MutableValueFlow autoSave;
-    public final ReadOnlyValueFlow autoSaveFlow;
-    public LaunchedTask loadJob;
-    public LaunchedTask pathJob;
-    public LaunchedTask saveJob;
+    public final MutableStateFlow<Integer> rotation;
+    public final MutableStateFlow<Location> cropRect;
+    public final MutableStateFlow<Boolean> geotagEnabled;
+    public final StateFlow<Boolean> geotagEnabledFlow;
+    public final MutableStateFlow<BlurParameters> blurParams;
+    public final StateFlow<BlurParameters> blurParamsFlow;
+    public final MutableStateFlow<String> imagePath;
+    public final StateFlow<String> imagePathFlow;
+    public final MutableStateFlow<Bitmap> inputBitmap;
+    public final StateFlow<Bitmap> inputBitmapFlow;
+    public final MutableStateFlow<Bitmap> outputBitmap;
+    public final StateFlow<Bitmap> outputBitmapFlow;
+    public final MutableStateFlow<Bitmap> previewBitmap;
+    public final MutableStateFlow<Uri> errorMessage;
+    public final MutableStateFlow<Boolean> showGrid;
+    public final StateFlow<Boolean> showGridFlow;
+    public final MutableStateFlow<Boolean> busy;
+    public final StateFlow<Boolean> busyFlow;
+    public final MutableStateFlow<Uri> savedUri;
+    public final StateFlow<Uri> savedUriFlow;
+    public final MutableStateFlow<Boolean> flash;
+    public final StateFlow<Boolean> flashFlow;
+    public final MutableStateFlow<Boolean> autoSave;
+    public final StateFlow<Boolean> autoSaveFlow;
+    public Job loadJob;
+    public Job pathJob;
+    public Job saveJob;
     public volatile Bitmap cachedBitmap;
     public Bitmap lastBitmap;
     public Bitmap tempBitmap;
 
     public EditorViewModel(Application application) {
         super(application);
-        Checks.checkParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // Mode 0 opens the preferences file private to this app.
         prefs = application.getSharedPreferences("tiltshift_prefs", 0);
         processor = new CameraController(application);
@@ -78,33 +80,33 @@ public final class EditorViewModel extends AndroidViewModel {
         vibrator = new DeviceHelper(application, 22);
         fileSaver = new FileSaver(application);
         permissions = new DeviceHelper(application, 23);
-        blurParams = ValueFlows.create(BlurParameters.Companion.getDEFAULT());
-        blurParamsFlow = new ReadOnlyValueFlow(blurParams);
+        blurParams = StateFlowKt.MutableStateFlow(BlurParameters.Companion.getDEFAULT());
+        blurParamsFlow = FlowKt.asStateFlow(blurParams);
         // One boxed false is shared as the start value of every boolean flow.
         Boolean bool = false;
-        showGrid = ValueFlows.create(bool);
-        showGridFlow = new ReadOnlyValueFlow(showGrid);
-        autoSave = ValueFlows.create(bool);
-        autoSaveFlow = new ReadOnlyValueFlow(autoSave);
-        imagePath = ValueFlows.create(null);
-        imagePathFlow = new ReadOnlyValueFlow(imagePath);
-        busy = ValueFlows.create(bool);
-        busyFlow = new ReadOnlyValueFlow(busy);
-        savedUri = ValueFlows.create(null);
-        savedUriFlow = new ReadOnlyValueFlow(savedUri);
-        outputBitmap = ValueFlows.create(null);
-        outputBitmapFlow = new ReadOnlyValueFlow(outputBitmap);
-        previewBitmap = ValueFlows.create(null);
-        errorMessage = ValueFlows.create(null);
-        inputBitmap = ValueFlows.create(null);
-        inputBitmapFlow = new ReadOnlyValueFlow(inputBitmap);
+        showGrid = StateFlowKt.MutableStateFlow(bool);
+        showGridFlow = FlowKt.asStateFlow(showGrid);
+        autoSave = StateFlowKt.MutableStateFlow(bool);
+        autoSaveFlow = FlowKt.asStateFlow(autoSave);
+        imagePath = StateFlowKt.MutableStateFlow(null);
+        imagePathFlow = FlowKt.asStateFlow(imagePath);
+        busy = StateFlowKt.MutableStateFlow(bool);
+        busyFlow = FlowKt.asStateFlow(busy);
+        savedUri = StateFlowKt.MutableStateFlow(null);
+        savedUriFlow = FlowKt.asStateFlow(savedUri);
+        outputBitmap = StateFlowKt.MutableStateFlow(null);
+        outputBitmapFlow = FlowKt.asStateFlow(outputBitmap);
+        previewBitmap = StateFlowKt.MutableStateFlow(null);
+        errorMessage = StateFlowKt.MutableStateFlow(null);
+        inputBitmap = StateFlowKt.MutableStateFlow(null);
+        inputBitmapFlow = FlowKt.asStateFlow(inputBitmap);
         // Geotagging defaults to on when the preference has never been written.
-        geotagEnabled = ValueFlows.create(prefs.getBoolean("geotag_enabled", true));
-        geotagEnabledFlow = new ReadOnlyValueFlow(geotagEnabled);
-        rotation = ValueFlows.create(0);
-        cropRect = ValueFlows.create(null);
-        flash = ValueFlows.create(bool);
-        flashFlow = new ReadOnlyValueFlow(flash);
+        geotagEnabled = StateFlowKt.MutableStateFlow(prefs.getBoolean("geotag_enabled", true));
+        geotagEnabledFlow = FlowKt.asStateFlow(geotagEnabled);
+        rotation = StateFlowKt.MutableStateFlow(0);
+        cropRect = StateFlowKt.MutableStateFlow(null);
+        flash = StateFlowKt.MutableStateFlow(bool);
+        flashFlow = FlowKt.asStateFlow(flash);
     }
 
     /**
@@ -116,7 +118,7 @@ public final class EditorViewModel extends AndroidViewModel {
     public final void onCleared() {
         // Release the camera binding and its executor before dropping the references
         CameraController controller = processor;
-        CameraBinding binding = controller.cameraBinding;
+        CameraProvider binding = controller.cameraProvider;
         if (binding != null) {
             binding.unbindAll();
         }
@@ -124,8 +126,8 @@ public final class EditorViewModel extends AndroidViewModel {
         controller.camera = null;
         controller.preview = null;
         controller.imageCapture = null;
-        controller.frameListener = null;
-        Bitmap bitmap = (Bitmap) outputBitmap.getValue();
+        controller.surfaceListener = null;
+        Bitmap bitmap = outputBitmap.getValue();
         if (bitmap != null) {
             bitmap.recycle();
         }
@@ -133,11 +135,11 @@ public final class EditorViewModel extends AndroidViewModel {
         if (lastBitmap != null) {
             lastBitmap.recycle();
         }
-        Bitmap bitmap2 = (Bitmap) previewBitmap.getValue();
+        Bitmap bitmap2 = previewBitmap.getValue();
         if (bitmap2 != null) {
             bitmap2.recycle();
         }
-        Bitmap bitmap3 = (Bitmap) inputBitmap.getValue();
+        Bitmap bitmap3 = inputBitmap.getValue();
         if (bitmap3 != null) {
             bitmap3.recycle();
         }
@@ -156,14 +158,14 @@ public final class EditorViewModel extends AndroidViewModel {
      * restarts the save job; an error result vibrates with the error pattern and passes its
      * message to loadImage. Any other result type throws NoWhenBranch.
      */
-    public static final void handleEvent(EditorViewModel viewModel, BlurResult event) {
-        if (event instanceof BlurSuccess) {
+    public static final void handleEvent(EditorViewModel viewModel, ImageResult event) {
+        if (event instanceof ImageResult.Success) {
             DeviceHelper vibrator = ((EditorViewModel) viewModel).vibrator;
             vibrator.getClass();
             // Timings are 0, 30, 50 and 30 ms with amplitudes 0, 100, 0 and 200, so two pulses
             // with the second one stronger; a repeat index of -1 plays it once.
             VibrationEffect waveform = VibrationEffect.createWaveform(new long[]{0, 30, 50, 30}, new int[]{0, 100, 0, 200}, -1);
-            Checks.checkValue(waveform, "createWaveform(...)");
+            Intrinsics.checkNotNullExpressionValue(waveform, "createWaveform(...)");
             vibrator.vibrate(waveform);
             Bitmap lastBitmap = ((EditorViewModel) viewModel).lastBitmap;
             // The bitmap from two results ago is recycled here; the one shown until now is not,
@@ -172,27 +174,27 @@ public final class EditorViewModel extends AndroidViewModel {
                 lastBitmap.recycle();
             }
             // The shown bitmap is kept so it can be recycled on the next result
-            MutableValueFlow outputBitmap = ((EditorViewModel) viewModel).outputBitmap;
-            ((EditorViewModel) viewModel).lastBitmap = (Bitmap) outputBitmap.getValue();
-            outputBitmap.setValue(((BlurSuccess) event).bitmap);
-            Uri uri = ((BlurSuccess) event).uri;
-            MutableValueFlow savedUri = ((EditorViewModel) viewModel).savedUri;
+            MutableStateFlow<Bitmap> outputBitmap = ((EditorViewModel) viewModel).outputBitmap;
+            ((EditorViewModel) viewModel).lastBitmap = outputBitmap.getValue();
+            outputBitmap.setValue(((ImageResult.Success) event).thumbnailBitmap);
+            Uri uri = ((ImageResult.Success) event).uri;
+            MutableStateFlow<Uri> savedUri = ((EditorViewModel) viewModel).savedUri;
             savedUri.getClass();
-            savedUri.updateState(null, uri);
-            Task saveJob = ((EditorViewModel) viewModel).saveJob;
+            savedUri.setValue(uri);
+            Job saveJob = ((EditorViewModel) viewModel).saveJob;
             // Cancelling first keeps only one save job running, for the newest result.
             if (saveJob != null) {
                 saveJob.cancel(null);
             }
-            ((EditorViewModel) viewModel).saveJob = TaskLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new PulseLoadingFlag(viewModel, null), 3);
+            ((EditorViewModel) viewModel).saveJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PulseLoadingFlag(viewModel));
             return;
-        } else if (event instanceof ErrorEvent) {
+        } else if (event instanceof ImageResult.Error) {
             DeviceHelper vibrator2 = ((EditorViewModel) viewModel).vibrator;
             vibrator2.vibrateError();
-            ((EditorViewModel) viewModel).loadImage(((ErrorEvent) event).message);
+            ((EditorViewModel) viewModel).loadImage(((ImageResult.Error) event).message);
             return;
         } else {
-            throw new NoWhenBranch();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -201,12 +203,12 @@ public final class EditorViewModel extends AndroidViewModel {
      * it; the field is cleared before the launch.
      */
     public final void reloadImage() {
-        LaunchedTask loadJob = this.loadJob;
+        Job loadJob = this.loadJob;
         this.loadJob = null;
         if (loadJob != null) {
             loadJob.cancel(null);
         }
-        TaskLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new RecycleBitmaps(loadJob, this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecycleBitmaps(loadJob, this));
     }
 
     public final CameraController getProcessor() {
@@ -217,18 +219,18 @@ public final class EditorViewModel extends AndroidViewModel {
      * Cancelling the previous path job keeps only one delayed task for the newest path running.
      */
     public final void loadImage(String str) {
-        Task job = pathJob;
+        Job job = pathJob;
         if (job != null) {
             job.cancel(null);
         }
         imagePath.setValue(str);
-        pathJob = TaskLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new ClearMessageAfterDelay(this, null), 3);
+        pathJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearMessageAfterDelay(this));
     }
 
     public final void setBlurParameters(BlurParameters blurParameters) {
-        Checks.checkParameter(blurParameters, "params");
-        MutableValueFlow blurParams = this.blurParams;
+        Intrinsics.checkNotNullParameter(blurParameters, "params");
+        MutableStateFlow<BlurParameters> blurParams = this.blurParams;
         blurParams.getClass();
-        blurParams.updateState(null, blurParameters);
+        blurParams.setValue(blurParameters);
     }
 }

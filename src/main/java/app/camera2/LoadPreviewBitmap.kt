@@ -1,28 +1,29 @@
 package app.camera2
 
+import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.viewModelScope
+import app.camera.tiltshift.GalleryLoadTask
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import L2.C_2
 
-private class LoadPreviewBitmap(
+class LoadPreviewBitmap(
     private val viewModel: EditorViewModel,
     private val uri: Uri
-) {
-    suspend fun invokeSuspend() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // flash stays true only while the bitmap decodes, and is reset before either outcome.
         viewModel.flash.value = true
 
-        val currentBitmap = withContext(C_2.b) {
-            viewModel.exporter.loadBitmap(uri)
-        }
+        val currentBitmap = withContext(Dispatchers.Default, GalleryLoadTask(viewModel.exporter, uri, null) as suspend CoroutineScope.() -> Bitmap?)
         viewModel.flash.value = false
 
         // A null decode vibrates, reports via loadImage and stops before any state changes.
         if (currentBitmap == null) {
-            viewModel.vibrator.vibrate()
+            viewModel.vibrator.vibrateError()
             viewModel.loadImage("Failed to load image")
             return
         }
@@ -33,7 +34,7 @@ private class LoadPreviewBitmap(
         // Any exception from building the preview source becomes null, so it takes the same
         // failure path as a bad decode.
         val newBitmap = try {
-            withContext(C_2.b, PreviewSourceBuilder(currentBitmap))
+            withContext(Dispatchers.Default, BitmapDownscaleCoroutine(currentBitmap, null) as suspend CoroutineScope.() -> Bitmap)
         } catch (exception: Exception) {
             Log.e(
                 "CameraViewModel",
@@ -49,13 +50,13 @@ private class LoadPreviewBitmap(
             // Replace the running preview job
             viewModel.loadJob?.cancel()
             // Cancelling first leaves only one PreviewObserver running, on the new cachedBitmap.
-            viewModel.loadJob = viewModel.viewModelScope.launch(
-                block = PreviewObserver(viewModel)
-            )
+            viewModel.loadJob = viewModel.viewModelScope.launch {
+                PreviewObserver(viewModel).observe()
+            }
         } else {
             // previewBitmap and errorMessage are already set here; reloadImage runs after the
             // error is reported.
-            viewModel.vibrator.vibrate()
+            viewModel.vibrator.vibrateError()
             viewModel.loadImage("Failed to prepare image for preview")
             viewModel.reloadImage()
         }

@@ -1,21 +1,22 @@
 package app.camera2;
 
-import B2.Function2;
-import L2.CoroutineScope;
-import f0.MutableState;
-import o2.Unit;
-import s2.Continuation;
-import t2.CoroutineSingletons;
-import u2.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * One-shot coroutine that shows a pending error message, then clears it.
  */
-public final class PhotoUriSuspendAction extends SuspendLambda implements Function2 {
+public final class PhotoUriSuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState photoUri;
-    public final TiltShiftViewModel viewModel;
+    public final EditorViewModel viewModel;
 
-    public PhotoUriSuspendAction(MutableState state, TiltShiftViewModel model, Continuation completion) {
+    public PhotoUriSuspendAction(MutableState state, EditorViewModel model, Continuation completion) {
         super(2, completion);
         this.photoUri = state;
         this.viewModel = model;
@@ -38,13 +39,13 @@ public final class PhotoUriSuspendAction extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        A.o_2.I(result);
+        ResultKt.throwOnFailure(result);
         String uri = (String) this.photoUri.getValue();
         if (uri != null) {
-            TiltShiftViewModel model = this.viewModel;
-            model.showError(uri);
+            EditorViewModel model = this.viewModel;
+            model.loadImage(uri);
             // Clear the message once it has been shown
-            model.controller.errorFlow.h(null);
+            model.processor.errorState.setValue(null);
         }
         return Unit.INSTANCE;
     }

@@ -1,12 +1,13 @@
 package app.camera2
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
  * Sets the flag for 1.5 seconds, then clears it.
  */
-private class PulseLoadingFlag(private val viewModel: EditorViewModel) {
-    suspend fun invokeSuspend() {
+class PulseLoadingFlag(private val viewModel: EditorViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // autoSave is true for exactly 1500 ms.
         viewModel.autoSave.value = true
         delay(1500)

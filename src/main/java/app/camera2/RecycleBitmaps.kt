@@ -1,15 +1,16 @@
 package app.camera2
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 /**
  * Waits for [job], then clears the bitmap state and recycles the held bitmaps.
  */
-private class RecycleBitmaps(
+class RecycleBitmaps(
     private val job: Job?,
     private val viewModel: EditorViewModel
-) {
-    suspend fun invokeSuspend() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Waiting for the job first means nothing still using these bitmaps is running when they
         // are recycled.
         job?.join()

@@ -1,6 +1,6 @@
 package app.capture;
 
-import collection.ObserverMap;
+import androidx.collection.SimpleArrayMap;
 
 import node.DelegatingNode;
 import node.DepthComparator;
@@ -9,34 +9,29 @@ import node.EmptyMapFactory;
 import node.LayoutNode;
 import node.NodeFlags;
 import node.NodeKindUtils;
-import node.SortedNodeSet;
 
-import flow.FlowCollector;
 import flow.FlowEmitter;
-import flow.FlowSink;
 import flow.SharedFlowSlot;
 
-import source.FlowSource;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import impl.MathUtils;
 import impl.MetadataBuilder;
 
 import checks.Preconditions;
 
-import exif.ExifReader;
+import androidx.exifinterface.media.ExifInterface;
 
-import processing.ImageCaptureSession;
-import processing.ImageReference;
+import processing.FrameProcessor;
+import processing.OutputSurface;
 import processing.ProcessorNode;
 
-import analysis.ImageQueue;
+import dual.DualProcessor;
 import analysis.QueueHolder;
 
-import logging.CoroutineIntrinsics;
 
-import result.BlurResult;
-import result.BlurSuccess;
-import result.ErrorEvent;
+import result.ImageResult;
 
 import api.LocationKey;
 import api.ResultListener;
@@ -67,8 +62,17 @@ import android.util.Log;
 import android.util.SparseIntArray;
 import android.widget.ImageView;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.OutputStream;
 import java.lang.ref.Reference;
@@ -84,13 +88,16 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.TreeSet;
 import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.TimeUnit;
 
 import widget.TintApplier;
-import widget.TintCompat;
-import widget.TintInfo;
+import androidx.appcompat.R;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.TintInfo;
 
 import camera.AeState;
 import camera.AfState;
@@ -98,25 +105,14 @@ import camera.AwbState;
 import camera.CameraSession;
 import camera.CaptureInfoSource;
 
-import app.camera.CameraListener;
+import app.camera.FutureCallback;
 import app.camera.CameraTask;
 
-import app.certificates.CertificateDefaults;
 import app.certificates.CertificateRegistry;
-import app.certificates.Feature;
 
-import app.play.common.ApiDefaults;
-import app.play.common.ApiOptions;
-import app.play.common.ApiSettings;
-import app.play.common.StatusResult;
+import kotlin.io.CloseableKt;
 
-import streams.StreamUtils;
-
-import runtime.ComposerKt;
-
-import styles.Attrs;
-
-import resources.DrawableLoader;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import vector.ElementVector;
 
@@ -127,7 +123,6 @@ import location.FusedLocationClient;
 import location.LocationCallbackStub;
 import location.LocationRequestInternal;
 import location.LocationServicesClient;
-import location.ParcelConstants;
 import location.ResultPublisher;
 import location.ServiceBinder;
 
@@ -135,20 +130,17 @@ import binder.Transactor;
 
 import listener.ClientHolder;
 
-import callbacks.BuildVersions;
 import callbacks.LocationCallback;
 import callbacks.LocationCallbackProxy;
 
-import completer.ResultSubject;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import tasks.RequestHandle;
-import tasks.ResultCallback;
-import tasks.StatusCallback;
-
-import saveable.ValueKey;
+import androidx.compose.runtime.saveable.SaverScope;
 import saveable.ValueTransformer;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
 import modifier.ModifierNode;
@@ -161,22 +153,21 @@ import tint.DrawContext;
 
 import kotlin.jvm.functions.Function2;
 
-import refs.Signal;
+import kotlin.jvm.internal.Ref;
 
-import lambdas.LazyInitializer;
+import app.compose.SwitchAction;
 
 import enums.WhiteBalances;
 
-import util.Outcome;
 import util.Utils;
 
 // One class serving many roles; the tag chosen at construction selects the behaviour.
 final public class DeviceHelper
     implements
     CaptureCallback,
-    CameraListener,
-    FlowCollector,
-    ResultCallback,
+    FutureCallback,
+    Flow,
+    OnCompleteListener,
     ResultListener,
     ValueTransformer,
     CaptureInfoSource
@@ -243,7 +234,7 @@ final public class DeviceHelper
             }
             case 12:
             {
-                primary = ComposerKt.createState(Boolean.FALSE);
+                primary = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 return;
             }
             case 15:
@@ -257,7 +248,7 @@ final public class DeviceHelper
             }
             case 19:
             {
-                CertificateDefaults defaults = CertificateDefaults.DEFAULT;
+                GoogleApiAvailability defaults = GoogleApiAvailability.getInstance();
                 primary = new SparseIntArray();
                 secondary = defaults;
                 return;
@@ -283,9 +274,9 @@ final public class DeviceHelper
             {
                 // The map is built only on first access. The set keeps nodes ordered by
                 // DepthComparator(1), and addNode, removeNode and toString for tag 5 rely on it.
-                primary = Utils.createUnsyncLazy(EmptyMapFactory.INSTANCE);
+                primary = LazyKt.lazy(LazyThreadSafetyMode.NONE, EmptyMapFactory.INSTANCE);
                 DepthComparator comparator = new DepthComparator(1);
-                secondary = new SortedNodeSet(comparator);
+                secondary = new TreeSet<>(comparator);
                 return;
             }
         }
@@ -300,16 +291,16 @@ final public class DeviceHelper
             {
                 primary = application;
                 // vibrate reads this slot as a Lazy holding the Vibrator.
-                secondary = Utils.createLazy(new LazyInitializer(5, this));
+                secondary = LazyKt.lazy(new SwitchAction(5, this));
                 return;
             }
             case 23:
             {
                 primary = application;
-                int level = BuildVersions.LEVEL;
-                ApiOptions options = ApiDefaults.NO_OPTIONS;
-                ApiSettings settings = ApiSettings.DEFAULT;
-                DeviceHelper api = LocationServicesClient.API;
+                int level = Build.VERSION.SDK_INT;
+                Api.ApiOptions.NoOptions options = Api.ApiOptions.NO_OPTIONS;
+                GoogleApi.Settings settings = GoogleApi.Settings.DEFAULT_SETTINGS;
+                Api api = LocationServices.API;
                 secondary = new LocationServicesClient(application, api, options, settings);
                 return;
             }
@@ -347,9 +338,9 @@ final public class DeviceHelper
                 // Every tag other than 18 is replaced by 12, giving the same state pair as the
                 // int-only constructor's tag 12.
                 this.tag = 12;
-                primary = ComposerKt.createState(Boolean.FALSE);
-                secondary = ComposerKt.createState(value);
-                ComposerKt.createState(value);
+                primary = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                secondary = SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+                SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
                 return;
             }
         }
@@ -357,9 +348,9 @@ final public class DeviceHelper
 
     /**
      * Inserts a pending MediaStore row, writes the JPEG at quality 95, adds EXIF, then publishes
-     * the row. Failures come back as ErrorEvent, and a revoked permission gets its own message.
+     * the row. Failures come back as ImageResult.Error, and a revoked permission gets its own message.
      */
-    final public static BlurResult saveImageToMediaStore
+    final public static ImageResult saveImageToMediaStore
     (
         DeviceHelper saver,
         String filename,
@@ -384,29 +375,29 @@ final public class DeviceHelper
             Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             if (uri == null)
             {
-                return new ErrorEvent("Failed to create MediaStore entry");
+                return new ImageResult.Error("Failed to create MediaStore entry");
             }
             OutputStream stream = resolver.openOutputStream(uri);
             if (stream == null)
             {
-                return new ErrorEvent("Failed to open output stream");
+                return new ImageResult.Error("Failed to open output stream");
             }
             // A false return from compress is recorded so the stream is still closed before
             // returning.
-            BlurResult failure = null;
+            ImageResult failure = null;
             try
             {
                 if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 95, stream))
                 {
                     Log.e("PhotoSaver", "Bitmap compression returned false");
-                    failure = new ErrorEvent("Failed to compress image");
+                    failure = new ImageResult.Error("Failed to compress image");
                 }
             }
             catch (Throwable compressError)
             {
                 // A throwing compress closes the stream first, and the outer catch turns the error
-                // into an ErrorEvent if it is an Exception.
-                StreamUtils.closeWithSuppressed(stream, compressError);
+                // into an ImageResult.Error if it is an Exception.
+                CloseableKt.closeFinally(stream, compressError);
                 throw compressError;
             }
             // The JPEG stream is closed before EXIF is written, because writeExifData reopens the
@@ -417,23 +408,23 @@ final public class DeviceHelper
                 return failure;
             }
             // writeExifData logs and swallows its own errors, so a failed EXIF write still ends in
-            // BlurSuccess.
+            // ImageResult.Success.
             saver.writeExifData(uri, location);
             // Cleared so the update below changes only IS_PENDING and rewrites no other column.
             contentValues.clear();
             contentValues.put(MediaStore.Images.Media.IS_PENDING, 0);
             resolver.update(uri, contentValues, null, null);
-            return new BlurSuccess(uri, null, null);
+            return new ImageResult.Success(uri, null);
         }
         catch (SecurityException e)
         {
             Log.e("PhotoSaver", "Storage permission denied", e);
-            return new ErrorEvent("Storage permission was revoked. Please grant it in Settings.", e);
+            return new ImageResult.Error("Storage permission was revoked. Please grant it in Settings.", e);
         }
         catch (Exception e)
         {
             Log.e("PhotoSaver", "Failed to save photo", e);
-            return new ErrorEvent("Failed to save photo. Please try again.", e);
+            return new ImageResult.Error("Failed to save photo. Please try again.", e);
         }
     }
 
@@ -541,7 +532,7 @@ final public class DeviceHelper
     final public void applyTintAttributes(int defStyleRes)
     {
         ImageView view = (ImageView)primary;
-        DrawContext attributes = DrawContext.obtain(view.getContext(), null, Attrs.ATTRS, defStyleRes);
+        DrawContext attributes = DrawContext.obtain(view.getContext(), null, R.styleable.AppCompatImageView, defStyleRes);
         try
         {
             Drawable currentDrawable = view.getDrawable();
@@ -553,16 +544,12 @@ final public class DeviceHelper
                 int resId = typedArray.getResourceId(1, -1);
                 if (resId != -1)
                 {
-                    currentDrawable = DrawableLoader.load(view.getContext(), resId);
+                    currentDrawable = AppCompatResources.getDrawable(view.getContext(), resId);
                     if (currentDrawable != null)
                     {
                         view.setImageDrawable(currentDrawable);
                     }
                 }
-            }
-            if (currentDrawable != null)
-            {
-                int tintSupport = TintCompat.SUPPORTED;
             }
             // Tint list and mode are overridden only when set in the attributes, so an existing
             // tint stays otherwise.
@@ -572,7 +559,7 @@ final public class DeviceHelper
             }
             if (typedArray.hasValue(3))
             {
-                view.setImageTintMode(TintCompat.parseTintMode(typedArray.getInt(3, -1), null));
+                view.setImageTintMode(DrawableUtils.parseTintMode(typedArray.getInt(3, -1), null));
             }
         }
         finally
@@ -590,7 +577,7 @@ final public class DeviceHelper
             Preconditions.fail("DepthSortedSet.remove called on an unattached node");
             throw null;
         }
-        return ((SortedNodeSet)secondary).remove(layoutNode);
+        return ((TreeSet)secondary).remove(layoutNode);
     }
 
     final public void vibrate(VibrationEffect vibrationEffect)
@@ -637,31 +624,31 @@ final public class DeviceHelper
         {
             try
             {
-                ExifReader exif = new ExifReader(descriptor.getFileDescriptor());
-                exif.set(android.media.ExifInterface.TAG_ORIENTATION,
+                ExifInterface exif = new ExifInterface(descriptor.getFileDescriptor());
+                exif.setAttribute(android.media.ExifInterface.TAG_ORIENTATION,
                     String.valueOf(android.media.ExifInterface.ORIENTATION_NORMAL)
                     );
-                exif.set(android.media.ExifInterface.TAG_SOFTWARE, "Tilt-Shift Camera");
-                exif.set(android.media.ExifInterface.TAG_MAKE, "Android");
-                exif.set(android.media.ExifInterface.TAG_MODEL, Build.MODEL);
+                exif.setAttribute(android.media.ExifInterface.TAG_SOFTWARE, "Tilt-Shift Camera");
+                exif.setAttribute(android.media.ExifInterface.TAG_MAKE, "Android");
+                exif.setAttribute(android.media.ExifInterface.TAG_MODEL, Build.MODEL);
                 // EXIF dates use colons in the date part. Locale.US keeps the digits ASCII, and
                 // local time is written with no offset.
                 DateTimeFormatter exifDateFormat = DateTimeFormatter.ofPattern("yyyy:MM:dd HH:mm:ss", Locale.US);
                 String dateTime = exifDateFormat.format(LocalDateTime.now());
-                exif.set(android.media.ExifInterface.TAG_DATETIME, dateTime);
-                exif.set(android.media.ExifInterface.TAG_DATETIME_ORIGINAL, dateTime);
+                exif.setAttribute(android.media.ExifInterface.TAG_DATETIME, dateTime);
+                exif.setAttribute(android.media.ExifInterface.TAG_DATETIME_ORIGINAL, dateTime);
                 // GPS tags are written only when a location was passed.
                 if (location != null)
                 {
-                    exif.setLocation(location);
+                    exif.setGpsInfo(location);
                 }
-                exif.save();
+                exif.saveAttributes();
             }
             catch (Throwable exifError)
             {
                 // The descriptor is closed on failure too, and the rethrown error is then logged
                 // by the outer catch.
-                StreamUtils.closeWithSuppressed(descriptor, exifError);
+                CloseableKt.closeFinally(descriptor, exifError);
                 throw exifError;
             }
             descriptor.close();
@@ -701,7 +688,7 @@ final public class DeviceHelper
             {
                 continue;
             }
-            ((StatusCallback)entry.getKey()).setFailure(new StatusResult(status));
+            ((TaskCompletionSource)entry.getKey()).trySetException(new ApiException(status));
         }
     }
 
@@ -722,7 +709,7 @@ final public class DeviceHelper
         }
         catch (BufferUnderflowException e)
         {
-            CoroutineIntrinsics.warn("C2CameraCaptureResult", "Failed to get JPEG orientation.");
+            Log.w("C2CameraCaptureResult", "Failed to get JPEG orientation.");
         }
         Long exposureTime = result.get(CaptureResult.SENSOR_EXPOSURE_TIME);
         ArrayList entries = metadata.entries;
@@ -812,9 +799,9 @@ final public class DeviceHelper
     }
 
     @Override
-    final public void removeListener(RequestHandle requestHandle)
+    final public void onComplete(Task requestHandle)
     {
-        ((Map)((DeviceHelper)secondary).secondary).remove((StatusCallback)primary);
+        ((Map)((DeviceHelper)secondary).secondary).remove((TaskCompletionSource)primary);
     }
 
     @Override
@@ -845,7 +832,7 @@ final public class DeviceHelper
             }
             default:
             {
-                CoroutineIntrinsics.info("C2CameraCaptureResult", "Undefined awb state: " + awbState);
+                Log.i("C2CameraCaptureResult", "Undefined awb state: " + awbState);
                 return AwbState.UNKNOWN;
             }
         }
@@ -884,7 +871,7 @@ final public class DeviceHelper
             }
             default:
             {
-                CoroutineIntrinsics.info("C2CameraCaptureResult", "Undefined flash state: " + flashState);
+                Log.i("C2CameraCaptureResult", "Undefined flash state: " + flashState);
                 return 1;
             }
         }
@@ -953,7 +940,7 @@ final public class DeviceHelper
             }
             default:
             {
-                CoroutineIntrinsics.info("C2CameraCaptureResult", "Undefined af state: " + afState);
+                Log.i("C2CameraCaptureResult", "Undefined af state: " + afState);
                 return AfState.UNKNOWN;
             }
         }
@@ -993,24 +980,24 @@ final public class DeviceHelper
             }
             default:
             {
-                CoroutineIntrinsics.info("C2CameraCaptureResult", "Undefined ae state: " + aeState);
+                Log.i("C2CameraCaptureResult", "Undefined ae state: " + aeState);
                 return AeState.UNKNOWN;
             }
         }
     }
 
     @Override
-    final public Object transform(ValueKey valueKey, Object value)
+    final public Object transform(SaverScope valueKey, Object value)
     {
         return ((Function2)primary).invoke(valueKey, value);
     }
 
     @Override
-    final public Object collect(FlowSink downstream, Continuation continuation)
+    final public Object collect(FlowCollector downstream, Continuation continuation)
     {
-        Signal signal = new Signal();
+        Ref.ObjectRef signal = new Ref.ObjectRef();
         FlowEmitter collector = new FlowEmitter(signal, downstream, (SharedFlowSlot)secondary);
-        Object collectResult = ((FlowSource)primary).collect(collector, continuation);
+        Object collectResult = ((Flow)primary).collect(collector, continuation);
         // The suspension marker must be passed straight back so the coroutine machinery can
         // resume. Any other result completes with Unit.
         if (collectResult == CoroutineSingletons.COROUTINE_SUSPENDED)
@@ -1023,7 +1010,7 @@ final public class DeviceHelper
     @Override
     final public void requestLocationUpdates(Object client, Object completion)
     {
-        StatusCallback callback = (StatusCallback)completion;
+        TaskCompletionSource callback = (TaskCompletionSource)completion;
         FusedLocationClient fusedLocationClient = (FusedLocationClient)client;
         ClientHolder clientHolder = (ClientHolder)primary;
         LocationRequest locationRequest = (LocationRequest)secondary;
@@ -1046,7 +1033,7 @@ final public class DeviceHelper
                     break;
                 }
                 feat = featureArray[fIndex];
-                if ("location_updates_with_callback".equals(feat.name))
+                if ("location_updates_with_callback".equals(feat.getName()))
                 {
                     break;
                 }
@@ -1058,7 +1045,7 @@ final public class DeviceHelper
         {
             withCallback = false;
         }
-        ObserverMap locationMap = fusedLocationClient.locationMap;
+        SimpleArrayMap locationMap = fusedLocationClient.locationMap;
         // Lookup, replacement and the remote call all happen under the map's lock, so two requests
         // for the same key cannot both register a binder.
         synchronized (locationMap)
@@ -1102,7 +1089,6 @@ final public class DeviceHelper
                 String requestId = relay.name + "@" + requestHashCode;
                 ResultPublisher iStatusCallback = new ResultPublisher(null, callback);
                 Parcel parcel = iLocationManager.obtainParcel();
-                int pVersion = ParcelConstants.VERSION;
                 parcel.writeInt(1);
                 // Field numbers and write order must match what the receiving side reads from the
                 // parcel. Section start and end must stay paired.
@@ -1161,7 +1147,6 @@ final public class DeviceHelper
                         "com.google.android.gms.location.internal.IFusedLocationProviderCallback", 1);
                 }
                 Parcel parcel = iLocationManager.obtainParcel();
-                int pVersion = ParcelConstants.VERSION;
                 parcel.writeInt(1);
                 int section = MathUtils.beginSection(parcel, 20293);
                 MathUtils.writeFieldHeader(parcel, 1, 4);
@@ -1184,7 +1169,7 @@ final public class DeviceHelper
             Preconditions.fail("DepthSortedSet.add called on an unattached node");
             throw null;
         }
-        ((SortedNodeSet)secondary).add(layoutNode);
+        ((TreeSet)secondary).add(layoutNode);
     }
 
     final public void updateNode(LayoutNode layoutNode, boolean requireContains)
@@ -1198,7 +1183,7 @@ final public class DeviceHelper
             other.addNode(layoutNode);
             helper.addNode(layoutNode);
         }
-        else if (!((SortedNodeSet)other.secondary).contains(layoutNode))
+        else if (!((TreeSet)other.secondary).contains(layoutNode))
         {
             helper.addNode(layoutNode);
         }
@@ -1214,10 +1199,6 @@ final public class DeviceHelper
     {
         ImageView view = (ImageView)primary;
         Drawable drawable = view.getDrawable();
-        if (drawable != null)
-        {
-            int tintSupport = TintCompat.SUPPORTED;
-        }
         // Tint is applied only when a drawable exists and secondary holds a TintInfo. The
         // ImageView constructor leaves secondary null.
         if (drawable != null)
@@ -1242,7 +1223,7 @@ final public class DeviceHelper
         {
             case 5:
             {
-                return ((SortedNodeSet)secondary).toString();
+                return ((TreeSet)secondary).toString();
             }
 
             case 18:
@@ -1275,7 +1256,7 @@ final public class DeviceHelper
         }
     }
 
-    final public void vibratePattern()
+    final public void vibrateError()
     {
         // Timings alternate off/on starting with off. Three 50 ms pulses at amplitude 150 are
         // separated by 30 ms gaps, 210 ms in all. Repeat index -1 plays the pattern once.
@@ -1286,7 +1267,7 @@ final public class DeviceHelper
     }
 
     @Override
-    final public void onError(Throwable error)
+    final public void onFailure(Throwable error)
     {
         switch (tag)
         {
@@ -1297,11 +1278,11 @@ final public class DeviceHelper
                 // is logged as an error with the target described.
                 if (target == 2 && error instanceof CancellationException)
                 {
-                    CoroutineIntrinsics.debug("SurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.");
+                    Log.d("SurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.");
                 }
                 else
                 {
-                    CoroutineIntrinsics.error
+                    Log.e
                     (
                         "SurfaceProcessorNode",
                         "Downstream node failed to provide Surface. Target: " + Utils.describeTarget(target),
@@ -1316,11 +1297,11 @@ final public class DeviceHelper
                 int target = ((ProcessorNode)primary).target;
                 if (target == 2 && error instanceof CancellationException)
                 {
-                    CoroutineIntrinsics.debug("DualSurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.");
+                    Log.d("DualSurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.");
                 }
                 else
                 {
-                    CoroutineIntrinsics.error
+                    Log.e
                     (
                         "DualSurfaceProcessorNode",
                         "Downstream node failed to provide Surface. Target: " + Utils.describeTarget(target),
@@ -1332,7 +1313,7 @@ final public class DeviceHelper
 
             default:
             {
-                ((ResultSubject)primary).fail(error);
+                ((CallbackToFutureAdapter.Completer)primary).setException(error);
                 return;
             }
         }
@@ -1366,21 +1347,21 @@ final public class DeviceHelper
             }
             default:
             {
-                CoroutineIntrinsics.info("C2CameraCaptureResult", "Undefined af mode: " + afMode);
+                Log.i("C2CameraCaptureResult", "Undefined af mode: " + afMode);
                 return 1;
             }
         }
     }
 
     @Override
-    final public void onResult(Object imageReferenceL)
+    final public void onSuccess(Object imageReferenceL)
     {
         switch (tag)
         {
             case 1:
             {
-                ImageReference imageReference = (ImageReference)imageReferenceL;
-                ImageCaptureSession imageCaptureSession = (ImageCaptureSession)((DrawContext)secondary).context;
+                OutputSurface imageReference = (OutputSurface)imageReferenceL;
+                FrameProcessor imageCaptureSession = (FrameProcessor)((DrawContext)secondary).context;
                 // An image arriving after the session closed is closed at once so its buffer is
                 // released. Otherwise it is queued together with a CloseAction for the same
                 // reference.
@@ -1399,8 +1380,8 @@ final public class DeviceHelper
 
             case 2:
             {
-                ImageReference imageReference = (ImageReference)imageReferenceL;
-                ImageQueue imageAnalysisQueue = (ImageQueue)((QueueHolder)secondary).queue;
+                OutputSurface imageReference = (OutputSurface)imageReferenceL;
+                DualProcessor imageAnalysisQueue = (DualProcessor)((QueueHolder)secondary).queue;
                 // Same rule as for the capture session: a closed queue closes the image instead of
                 // queueing it.
                 if (imageAnalysisQueue.closed.get())
@@ -1418,7 +1399,7 @@ final public class DeviceHelper
 
             default:
             {
-                ((ResultSubject)primary).emit((Outcome)secondary);
+                ((CallbackToFutureAdapter.Completer)primary).set(secondary);
                 return;
             }
         }
@@ -1428,8 +1409,8 @@ final public class DeviceHelper
     {
         // True when either of the two sets holds a node.
         return !(
-            ((SortedNodeSet)((DeviceHelper)secondary).secondary).isEmpty() &&
-                ((SortedNodeSet)((DeviceHelper)primary).secondary).isEmpty()
+            ((TreeSet)((DeviceHelper)secondary).secondary).isEmpty() &&
+                ((TreeSet)((DeviceHelper)primary).secondary).isEmpty()
         );
     }
 }

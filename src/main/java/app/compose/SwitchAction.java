@@ -9,7 +9,7 @@ import android.opengl.GLSurfaceView;
 import android.os.Vibrator;
 import android.os.VibratorManager;
 
-import device.DeviceHelper;
+import app.capture.DeviceHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -76,7 +76,7 @@ public final class SwitchAction implements Function0<Object> {
                 // Returns the current texture, which may be null if none has been set yet.
                 return (SurfaceTexture) ((MutableState) this.target).getValue();
             case 5:
-                Object systemService = ((Application) ((DeviceHelper) this.target).application).getSystemService("vibrator_manager");
+                Object systemService = ((Application) ((DeviceHelper) this.target).primary).getSystemService("vibrator_manager");
                 // The service is missing before API 31, so the result is null there and the caller
                 // must handle that.
                 if (systemService instanceof VibratorManager) {

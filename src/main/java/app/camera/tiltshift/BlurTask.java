@@ -1,32 +1,32 @@
 package app.camera.tiltshift;
 
-import util.MathUtils;
+import kotlin.ResultKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.graphics.Bitmap;
 
 import no.obmevel.tiltshift.effect.BlurParameters;
 
-import core.Unit;
+import kotlin.Unit;
 
-import async.Completion;
+import kotlin.coroutines.Continuation;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that blurs one bitmap using the handler with fixed parameters.
  */
-public final class BlurTask extends SuspendLambda implements Function2 {
+public final class BlurTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final BlurParameters parameters;
     public final ImageCaptureHandler handler;
 
-    public BlurTask(ImageCaptureHandler imageCaptureHandler, Bitmap bitmap, BlurParameters blurParameters, Completion completion) {
+    public BlurTask(ImageCaptureHandler imageCaptureHandler, Bitmap bitmap, BlurParameters blurParameters, Continuation completion) {
         super(2, completion);
         this.handler = imageCaptureHandler;
         this.bitmap = bitmap;
@@ -34,7 +34,7 @@ public final class BlurTask extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Completion create(Object obj, Completion completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         Bitmap bitmap = this.bitmap;
         // Each run gets a new instance holding the same bitmap and parameters with the new
         // completion.
@@ -43,14 +43,14 @@ public final class BlurTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BlurTask) create((CoroutineScope) obj, (Completion) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((BlurTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resume before any blur work starts.
-        MathUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Finishes in one step without suspending, returning the blurred result.
         return ImageCaptureHandler.applyBlur(this.handler, this.bitmap, this.parameters);
     }

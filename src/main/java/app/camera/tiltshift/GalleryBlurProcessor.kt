@@ -15,7 +15,7 @@ import result.ImageResult
  * The intermediate bitmaps are recycled; on success the thumbnail is handed over with the result.
  */
 class GalleryBlurProcessor(
-    private val loader: ImageLoader,
+    private val loader: ImageCaptureHandler,
     private val uri: Uri,
     private val blurParameters: BlurParameters,
     private val location: Location?

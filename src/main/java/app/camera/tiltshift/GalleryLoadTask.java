@@ -1,52 +1,52 @@
 package app.camera.tiltshift;
 
-import util.MathUtils;
+import kotlin.ResultKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
 
-import core.Unit;
+import kotlin.Unit;
 
-import async.Completion;
+import kotlin.coroutines.Continuation;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that loads a gallery image and prepares it for preview.
  */
-public final class GalleryLoadTask extends SuspendLambda implements Function2 {
+public final class GalleryLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Uri uri;
     public final ImageCaptureHandler handler;
 
-    public GalleryLoadTask(ImageCaptureHandler imageCaptureHandler, Uri uri, Completion completion) {
+    public GalleryLoadTask(ImageCaptureHandler imageCaptureHandler, Uri uri, Continuation completion) {
         super(2, completion);
         this.handler = imageCaptureHandler;
         this.uri = uri;
     }
 
     @Override
-    public final Completion create(Object obj, Completion completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // A new instance keeps the same uri and handler with the given completion.
         return new GalleryLoadTask(this.handler, this.uri, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GalleryLoadTask) create((CoroutineScope) obj, (Completion) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((GalleryLoadTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resume before loading.
-        MathUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Uri uri = this.uri;
         Bitmap bitmap = null;
         try {

@@ -1,23 +1,113 @@
 package app.camera.tiltshift
 
+import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
+import android.location.Location
+import android.net.Uri
+import androidx.exifinterface.media.ExifInterface
+import app.capture.DeviceHelper
+import camera.ImageCapturer
 import core.ImageProxy
+import java.util.concurrent.Executor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 import no.obmevel.tiltshift.effect.BlurMode
 import no.obmevel.tiltshift.effect.BlurParameters
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.max
+import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlin.math.sin
 import kotlin.math.sqrt
+import result.BlurProcessor
+import result.ImageResult
 
 /**
- * Turns captured images into upright bitmaps and applies the tilt-shift blur on the CPU, with the
- * same geometry as the preview's fragment shader, in the bitmap's own pixels.
+ * Turns captured and picked images into upright bitmaps, applies the tilt-shift blur on the CPU, with
+ * the same geometry as the preview's fragment shader, in the bitmap's own pixels, and saves the
+ * results through the photo saver.
  */
-class ImageCaptureHandler {
+class ImageCaptureHandler(
+    private val application: Application,
+    /** The photo saver (DeviceHelper tag 20) that every save goes through. */
+    @JvmField val settings: DeviceHelper
+) {
+
+    /**
+     * Decodes the picked image as stored, without its EXIF orientation (applyExifRotation turns
+     * it); null when it does not decode.
+     */
+    fun loadBitmap(uri: Uri): Bitmap? =
+        application.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+
+    /**
+     * Turns the bitmap upright as the image's EXIF orientation says. A new bitmap replaces the
+     * input, which is recycled; without a rotation or flip the input comes back as it is.
+     */
+    fun applyExifRotation(uri: Uri, bitmap: Bitmap): Bitmap {
+        val exif = application.contentResolver.openInputStream(uri)?.use { ExifInterface(it) } ?: return bitmap
+        val matrix = Matrix()
+        matrix.postRotate(exif.rotationDegrees.toFloat())
+        if (exif.isFlipped) {
+            matrix.postScale(-1f, 1f)
+        }
+        if (matrix.isIdentity) {
+            return bitmap
+        }
+        val result = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+        if (result !== bitmap) {
+            bitmap.recycle()
+        }
+        return result
+    }
+
+    /**
+     * A new bitmap, the longer side at most 256 pixels, for the last-photo thumbnail; the source
+     * stays the caller's.
+     */
+    fun createThumbnail(bitmap: Bitmap): Bitmap {
+        val scale = min(1f, 256f / max(bitmap.width, bitmap.height))
+        val thumbnail = Bitmap.createScaledBitmap(
+            bitmap, max(1, (bitmap.width * scale).roundToInt()), max(1, (bitmap.height * scale).roundToInt()), true
+        )
+        return if (thumbnail !== bitmap) thumbnail else bitmap.copy(Bitmap.Config.ARGB_8888, false)
+    }
+
+    /** The live-preview blur, run on the caller's dispatcher. */
+    fun blurTask(bitmap: Bitmap, params: BlurParameters): Bitmap = applyBlur(bitmap, params)
+
+    /**
+     * Takes a picture and saves it blurred: the capture callback resumes with a LoadState, and the
+     * save runs on the IO dispatcher. A failed capture gives its error; a saved photo gets a
+     * thumbnail of the blurred image. Both bitmaps are recycled once the save is over.
+     */
+    suspend fun blurCaptureAsync(
+        capturer: ImageCapturer,
+        executor: Executor,
+        params: BlurParameters,
+        location: Location?,
+        isFrontCamera: Boolean
+    ): ImageResult {
+        val state = suspendCancellableCoroutine<LoadState> { continuation ->
+            capturer.takePicture(executor, CaptureCallback(this, continuation, isFrontCamera, params))
+        }
+        if (state is FailedResult) {
+            return state.error
+        }
+        val bitmaps = state as LoadedBitmaps
+        try {
+            val result = withContext(Dispatchers.IO) { BlurProcessor(bitmaps.processed, location, settings).process() }
+            // The saver hands back no thumbnail; without one the view model would show none.
+            return if (result is ImageResult.Success) result.copy(thumbnailBitmap = createThumbnail(bitmaps.processed)) else result
+        } finally {
+            bitmaps.original.recycle()
+            bitmaps.processed.recycle()
+        }
+    }
 
     /**
      * Decodes the JPEG in the image's first plane; null when it does not decode.
@@ -164,6 +254,12 @@ class ImageCaptureHandler {
     companion object {
         /** Largest blur radius as a share of the image height, reached at blurAmount 1. */
         private const val MAX_BLUR_RADIUS = 0.025f
+
+        @JvmStatic
+        fun loadBitmap(handler: ImageCaptureHandler, uri: Uri): Bitmap? = handler.loadBitmap(uri)
+
+        @JvmStatic
+        fun prepareBitmap(handler: ImageCaptureHandler, uri: Uri, bitmap: Bitmap): Bitmap = handler.applyExifRotation(uri, bitmap)
 
         @JvmStatic
         fun imageProxyToBitmap(handler: ImageCaptureHandler, image: ImageProxy): Bitmap? = handler.imageProxyToBitmap(image)

@@ -2,12 +2,13 @@ package app.camera.tiltshift;
 
 import android.location.Location;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps state for blurCaptureAsync between suspension points.
  */
-public final class ProcessContinuation extends Continuation {
+public final class ProcessContinuation extends ContinuationImpl {
     public Object latitude;
     public Object captured;
     public Location longitude;

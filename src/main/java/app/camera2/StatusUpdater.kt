@@ -1,0 +1,10 @@
+package app.camera2
+
+/**
+ * Puts each device orientation reading into [EditorViewModel.rotation].
+ */
+class StatusUpdater(private val viewModel: EditorViewModel) : suspend (Int) -> Unit {
+    override suspend fun invoke(orientation: Int) {
+        viewModel.rotation.value = orientation
+    }
+}

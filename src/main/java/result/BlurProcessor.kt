@@ -1,0 +1,23 @@
+package result
+
+import android.graphics.Bitmap
+import android.location.Location
+import app.capture.DeviceHelper
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+
+/**
+ * Saves one blurred bitmap under a time-stamped file name through the photo saver. Blocking: the
+ * caller runs it off the main thread.
+ */
+class BlurProcessor(
+    private val blurredBitmap: Bitmap,
+    private val location: Location?,
+    private val settings: DeviceHelper
+) {
+    fun process(): ImageResult {
+        // The saver holds the file-name formatter in its secondary slot.
+        val filename = "TiltShift_" + (settings.secondary as DateTimeFormatter).format(LocalDateTime.now()) + ".jpg"
+        return DeviceHelper.saveImageToMediaStore(settings, filename, blurredBitmap, location)
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for CameraX's CameraCaptureMetaData.AfState.
+package camera;
+
+public enum AfState {
+    UNKNOWN, INACTIVE, SCANNING, PASSIVE_FOCUSED, LOCKED_FOCUSED, LOCKED_NOT_FOCUSED, PASSIVE_NOT_FOCUSED
+}
