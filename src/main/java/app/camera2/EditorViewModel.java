@@ -5,10 +5,9 @@ import androidx.lifecycle.ViewModelKt;
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.location.Location;
 import android.net.Uri;
 import android.os.VibrationEffect;
-
-import android.location.Location;
 
 import provider.CameraProvider;
 import app.camera.tiltshift.CameraController;

@@ -11,6 +11,7 @@ import app.capture.DeviceHelper
 import camera.ImageCapturer
 import core.ImageProxy
 import java.util.concurrent.Executor
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -77,8 +78,10 @@ class ImageCaptureHandler(
         return if (thumbnail !== bitmap) thumbnail else bitmap.copy(Bitmap.Config.ARGB_8888, false)
     }
 
-    /** The live-preview blur, run on the caller's dispatcher. */
-    fun blurTask(bitmap: Bitmap, params: BlurParameters): Bitmap = applyBlur(bitmap, params)
+    /** The live-preview blur, run by a BlurTask on the default dispatcher. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun blurTask(bitmap: Bitmap, params: BlurParameters): Bitmap =
+        withContext(Dispatchers.Default, BlurTask(this, bitmap, params, null) as suspend CoroutineScope.() -> Bitmap)
 
     /**
      * Takes a picture and saves it blurred: the capture callback resumes with a LoadState, and the
