@@ -49,7 +49,7 @@ public final class ActionRunnable implements Function0<Object> {
                 CameraController cameraController = editorViewModel2.processor;
                 MutableStateFlow<Boolean> mutableFlowState2 = cameraController.useFrontCameraState;
                 mutableFlowState2.setValue(Boolean.valueOf(!((Boolean) mutableFlowState2.getValue()).booleanValue()));
-                // Linear zoom is reset to 1 whenever the torch toggles.
+                // Linear zoom is reset to 1 whenever the camera flips.
                 MutableStateFlow<Float> mutableFlowState3 = cameraController.linearZoomState;
                 mutableFlowState3.setValue(Float.valueOf(1.0f));
                 // Rebind the camera if the lifecycle owner is still alive
