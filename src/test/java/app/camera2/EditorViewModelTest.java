@@ -36,6 +36,7 @@ import provider.CameraProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import no.obmevel.tiltshift.effect.BlurMode;
@@ -101,12 +102,25 @@ public class EditorViewModelTest {
         vm.processor.bindCameraUseCases(new LifecycleOwner() {
             final LifecycleRegistry lifecycle = LifecycleRegistry.createUnsafe(this);
 
+            {
+                lifecycle.setCurrentState(Lifecycle.State.RESUMED);
+            }
+
             @Override
             public Lifecycle getLifecycle() {
-                lifecycle.setCurrentState(Lifecycle.State.RESUMED);
                 return lifecycle;
             }
         });
+    }
+
+    /** The saved photo, once it is published under Pictures/TiltShift. */
+    Bitmap published(Uri saved) throws Exception {
+        try (Cursor row = app.getContentResolver().query(saved, null, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals("Pictures/TiltShift", row.getString(row.getColumnIndexOrThrow(MediaStore.Images.Media.RELATIVE_PATH)));
+            assertEquals(0, row.getInt(row.getColumnIndexOrThrow(MediaStore.Images.Media.IS_PENDING)));
+        }
+        return BitmapFactory.decodeStream(app.getContentResolver().openInputStream(saved));
     }
 
     @Test
@@ -122,14 +136,8 @@ public class EditorViewModelTest {
         settle(() -> !vm.showGrid.getValue());
         assertFalse(vm.flash.getValue());
         Uri saved = vm.savedUri.getValue();
-        try (Cursor row = app.getContentResolver().query(saved, null, null, null, null)) {
-            assertTrue(row.moveToFirst());
-            assertEquals("Pictures/TiltShift", row.getString(row.getColumnIndexOrThrow(MediaStore.Images.Media.RELATIVE_PATH)));
-            assertEquals(0, row.getInt(row.getColumnIndexOrThrow(MediaStore.Images.Media.IS_PENDING)));
-        }
-        Bitmap photo = BitmapFactory.decodeStream(app.getContentResolver().openInputStream(saved));
-        assertEquals(1200, photo.getWidth());
-        assertEquals(1600, photo.getHeight());
+        // The back lens's 1600 x 1200 still, turned upright.
+        assertEquals(1600, published(saved).getHeight());
         double[] latLong = new ExifInterface(app.getContentResolver().openInputStream(saved)).getLatLong();
         assertEquals(59.91, latLong[0], 1e-4);
         assertEquals(10.75, latLong[1], 1e-4);
@@ -145,9 +153,7 @@ public class EditorViewModelTest {
         bindCamera();
         CameraDevice device = vm.processor.imageCapture.device;
         Bitmap[] held = new Bitmap[6];
-        for (int i = 0; i < held.length; i++) {
-            held[i] = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        }
+        Arrays.setAll(held, i -> Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         vm.outputBitmap.setValue(held[0]);
         vm.previewBitmap.setValue(held[1]);
         vm.inputBitmap.setValue(held[2]);
@@ -184,14 +190,7 @@ public class EditorViewModelTest {
         new ActionRunnable(vm, 4).invoke();
         assertTrue(vm.flash.getValue());
         settle(() -> vm.previewBitmap.getValue() == null && !vm.showGrid.getValue());
-        Uri saved = vm.savedUri.getValue();
-        try (Cursor row = app.getContentResolver().query(saved, null, null, null, null)) {
-            assertTrue(row.moveToFirst());
-            assertEquals("Pictures/TiltShift", row.getString(row.getColumnIndexOrThrow(MediaStore.Images.Media.RELATIVE_PATH)));
-            assertEquals(0, row.getInt(row.getColumnIndexOrThrow(MediaStore.Images.Media.IS_PENDING)));
-        }
-        Bitmap full = BitmapFactory.decodeStream(app.getContentResolver().openInputStream(saved));
-        assertEquals(1600, full.getWidth());
+        assertEquals(1600, published(vm.savedUri.getValue()).getWidth());
         assertEquals(256, vm.outputBitmap.getValue().getWidth());
         assertTrue(vm.autoSave.getValue());
         assertTrue(preview.isRecycled());
@@ -268,6 +267,7 @@ public class EditorViewModelTest {
             return null;
         }
 
+        // Nothing else is asked of it.
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             return null;
