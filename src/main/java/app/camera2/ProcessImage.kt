@@ -1,14 +1,15 @@
 package app.camera2
 
 import android.location.Location
+import camera.ImageCapturer
+import kotlinx.coroutines.CoroutineScope
 import no.obmevel.tiltshift.effect.BlurParameters
-import x.A_2
 
-private class ProcessImage(
+class ProcessImage(
     private val viewModel: EditorViewModel,
-    private val capturer: A_2
-) {
-    suspend fun invokeSuspend() {
+    private val capturer: ImageCapturer
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val executor = viewModel.processor.executor
         var blurParams: BlurParameters = viewModel.blurParams.value
         val rotation = viewModel.rotation.value.toInt()

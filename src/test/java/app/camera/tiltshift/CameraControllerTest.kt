@@ -12,6 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.camera.CameraTask
+import app.capture.DeviceHelper
 import app.camera2.CameraResolutionCoroutine
 import app.camera2.EditorViewModel
 import app.camera2.FrontCameraUpdateCoroutine
@@ -71,7 +72,7 @@ class CameraControllerTest {
     }
 
     private fun capture(controller: CameraController, params: BlurParameters = BlurParameters.DEFAULT): Any? = runBlocking {
-        suspendCancellableCoroutine { c -> controller.imageCapture.takePicture(controller.executor, CaptureCallback(ImageCaptureHandler(), c, false, params)) }
+        suspendCancellableCoroutine { c -> controller.imageCapture.takePicture(controller.executor, CaptureCallback(ImageCaptureHandler(app, DeviceHelper(app, 20)), c, false, params)) }
     }
 
     @Test
@@ -149,7 +150,7 @@ class CameraControllerTest {
         val image = ImageProxy(byteArrayOf(1, 2, 3), 90)
         val result = runBlocking {
             suspendCancellableCoroutine<Any?> { c ->
-                val request = TakeRequest(Executor { it.run() }, CaptureCallback(ImageCaptureHandler(), c, false, BlurParameters.DEFAULT))
+                val request = TakeRequest(Executor { it.run() }, CaptureCallback(ImageCaptureHandler(app, DeviceHelper(app, 20)), c, false, BlurParameters.DEFAULT))
                 CameraTask(request, 27, image).run()
             }
         }

@@ -2,6 +2,7 @@ package app.camera.tiltshift
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import app.capture.DeviceHelper
 import no.obmevel.tiltshift.effect.BlurMode
 import no.obmevel.tiltshift.effect.BlurParameters
 import org.junit.Assert.assertArrayEquals
@@ -11,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import kotlin.math.PI
 
@@ -18,7 +20,8 @@ import kotlin.math.PI
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageCaptureHandlerTest {
-    private val handler = ImageCaptureHandler()
+    private val app = RuntimeEnvironment.getApplication()
+    private val handler = ImageCaptureHandler(app, DeviceHelper(app, 20))
 
     /** Black and white squares of 2 pixels. */
     private fun checker(size: Int): Bitmap {
