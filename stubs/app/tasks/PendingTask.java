@@ -5,15 +5,23 @@ package app.tasks;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.ArrayList;
 
 public final class PendingTask {
 	public final Task task;
+	public final TaskCompletionSource completion;
 	public final ArrayList<OnCompleteListener> listenerQueue = new ArrayList<>();
 
 	public PendingTask(Task task) {
 		this.task = task;
+		this.completion = null;
+	}
+
+	public PendingTask() {
+		this.completion = new TaskCompletionSource();
+		this.task = completion.getTask();
 	}
 
 	public void flushListeners() {

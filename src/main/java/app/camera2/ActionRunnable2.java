@@ -1,12 +1,20 @@
 package app.camera2;
 
 import android.text.TextUtils;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import B2.Function0;
-import B2.Function1;
+import androidx.compose.runtime.MutableState;
 import app.capture.DeviceHelper;
-import f0.MutableState;
-import o2.Unit;
+import app.tasks.ContinuationEntry;
+import app.tasks.PendingTask;
+import com.google.android.gms.common.api.internal.ListenerHolders;
+import com.google.android.gms.location.LocationCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import location.LocationServicesClient;
 
 /**
  * Action shared by three click handlers, chosen by kind; target and extra change type per kind.
@@ -30,11 +38,11 @@ public final class ActionRunnable2 implements Function0 {
                 // The picker is launched only while the captured flag is false, so a second tap
                 // during that state does nothing.
                 if (!((Boolean) state.getValue()).booleanValue()) {
-                    f.b_2 mediaType = f.b_2.a;
-                    e.g_2 request = new e.g_2();
-                    request.a = mediaType;
-                    c.f_2 launcher = (c.f_2) this.target;
-                    launcher.y(request);
+                    ActivityResultContracts.PickVisualMedia.ImageOnly mediaType = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+                    PickVisualMediaRequest.Builder request = new PickVisualMediaRequest.Builder();
+                    request.setMediaType(mediaType);
+                    ActivityResultLauncher launcher = (ActivityResultLauncher) this.target;
+                    launcher.launch(request.build());
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -45,24 +53,24 @@ public final class ActionRunnable2 implements Function0 {
                 callback.invoke(zoom);
                 return Unit.INSTANCE;
             default:
-                V1.f_2 client = (h2.a) ((DeviceHelper) this.target).secondary;
+                LocationServicesClient client = (LocationServicesClient) ((DeviceHelper) this.target).secondary;
                 client.getClass();
                 // The listener key is built from the listener class's simple name
-                String simpleName = a3.a.class.getSimpleName();
-                a3.a registeredListener = (a3.a) this.extra;
+                String simpleName = LocationCallback.class.getSimpleName();
+                LocationCallback registeredListener = (LocationCallback) this.extra;
                 // A listener key needs a non-empty name, so registration stops here if none is
                 // available.
                 if (TextUtils.isEmpty(simpleName)) {
                     throw new IllegalArgumentException("Listener type must not be empty");
                 }
-                // The completion source is attached as listener before f runs the task, so its
-                // outcome is not missed.
-                m2.h_2 task = client.b(new W1.g_2(registeredListener, simpleName), 2418);
+                // The completion source is attached as listener before flushListeners runs the
+                // task, so its outcome is not missed.
+                PendingTask task = client.doUnregisterEventListener(ListenerHolders.createListenerKey(registeredListener, simpleName), 2418);
                 task.getClass();
-                m2.h_2 completionSource = new m2.h_2();
-                m2.e_2 listener = new m2.e_2(completionSource);
-                task.b.t(listener);
-                task.f();
+                PendingTask completionSource = new PendingTask();
+                ContinuationEntry listener = new ContinuationEntry(completionSource);
+                task.listenerQueue.add(listener);
+                task.flushListeners();
                 return Unit.INSTANCE;
         }
     }

@@ -17,7 +17,7 @@ import android.location.Location;
 /**
  * Suspend lambda that stores each received Location in the view model's location state.
  */
-public final class LocationUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class LocationUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object location;
     public final EditorViewModel viewModel;
 
@@ -49,7 +49,7 @@ public final class LocationUpdateCoroutine extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         MathUtils.throwOnFailure(obj);
         Location location = (Location) this.location;
-        this.viewModel.locationState.set(location);
+        this.viewModel.cropRect.setValue(location);
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,9 @@ import app.camera.Futures;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
 /**
  * One merged name with two roles: the device-orientation source of the view model (holds the
  * Application whose sensors OrientationListenerRoutine reads), and kind 3, the function wrapper
@@ -29,6 +32,11 @@ public final class FileSaver implements FutureFunction {
         this.application = null;
         this.kind = kind;
         this.target = target;
+    }
+
+    /** The orientation readings in degrees, 0 first, while collected. */
+    public final Flow<Integer> RoutineFactory() {
+        return FlowKt.callbackFlow(new OrientationListenerRoutine(this));
     }
 
     @Override

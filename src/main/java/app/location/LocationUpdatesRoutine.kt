@@ -25,8 +25,8 @@ import location.LocationServicesClient
  */
 class LocationUpdatesRoutine(private val owner: DeviceHelper) : suspend (ProducerScope<Location?>) -> Unit {
     override suspend operator fun invoke(sink: ProducerScope<Location?>): Unit {
-        val context = owner.application as Application
-        val client = owner.locationClient as LocationServicesClient
+        val context = owner.primary as Application
+        val client = owner.secondary as LocationServicesClient
         val permissions = arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
 
         // checkSelfPermission returns 0 for granted, so either fine or coarse location is enough to

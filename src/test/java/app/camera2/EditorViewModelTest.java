@@ -37,6 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import no.obmevel.tiltshift.effect.BlurMode;
@@ -149,6 +150,24 @@ public class EditorViewModelTest {
     }
 
     @Test
+    @Config(shadows = ShadowDescriptorOs.class)
+    public void geotagToggleFlipsPersistsTicksAndCaptureThenCarriesNoLocation() throws Exception {
+        // Never written: on.
+        assertTrue(vm.geotagEnabled.getValue());
+        new ActionRunnable(vm, 0).invoke();
+        assertFalse(vm.geotagEnabled.getValue());
+        assertEquals(((VibrationEffect.Composed) VibrationEffect.createPredefined(VibrationEffect.EFFECT_TICK)).getSegments(), Played.segments());
+        assertFalse(new EditorViewModel(app).geotagEnabled.getValue());
+        bindCamera();
+        Location fix = new Location("fused");
+        fix.setLatitude(59.91);
+        vm.cropRect.setValue(fix);
+        new ActionRunnable(vm, 5).invoke();
+        settle(() -> !vm.showGrid.getValue());
+        assertNull(new ExifInterface(app.getContentResolver().openInputStream(vm.savedUri.getValue())).getLatLong());
+    }
+
+    @Test
     public void clearingUnbindsTheCameraAndRecyclesHeldBitmaps() {
         bindCamera();
         CameraDevice device = vm.processor.imageCapture.device;
@@ -243,6 +262,13 @@ public class EditorViewModelTest {
         assertEquals(VibrationEffect.EFFECT_CLICK, vibrator.getEffectId());
         new ActionRunnable(vm, 6).invoke();
         assertEquals(BlurParameters.Companion.getDEFAULT(), vm.blurParams.getValue());
+    }
+
+    /** What the vibrator played last: SDK 35 keeps a predefined effect as its segments. */
+    static class Played extends ShadowVibrator {
+        static List<Object> segments() {
+            return vibrationEffectSegments;
+        }
     }
 
     /** A media provider that fails: 0 creates no row, 1 a row without a file, 2 denies access. */
