@@ -34,14 +34,14 @@ void main() {
     } else {
         w = smoothstep(h, h * (1.0 + uFalloff), abs(dot(d, n)));
     }
-    w *= uBlurAmount;
-    if (w < 0.004) {
+    if (w * uBlurAmount < 0.004) {
         gl_FragColor = sharp;
         return;
     }
-    // Two rings of eight taps around the centre, their radius growing with the blur weight.
+    // Two rings of eight taps around the centre; the radius follows blurAmount and the view height,
+    // as the still-image blur's does, and the weight mixes it in.
     vec2 texel = 1.0 / res;
-    float radius = w * 12.0;
+    float radius = uBlurAmount * 0.025 * res.y;
     vec4 sum = sharp * 0.2;
     float total = 0.2;
     for (int ring = 1; ring <= 2; ring++) {
@@ -54,5 +54,5 @@ void main() {
             total += weight;
         }
     }
-    gl_FragColor = mix(sharp, sum / total, clamp(w * 1.5, 0.0, 1.0));
+    gl_FragColor = mix(sharp, sum / total, w);
 }
