@@ -1,12 +1,15 @@
 package app.camera2;
 
 import android.text.TextUtils;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import B2.Function0;
-import B2.Function1;
+import androidx.compose.runtime.MutableState;
 import device.DeviceHelper;
-import f0.MutableState;
-import o2.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Action shared by three click handlers, chosen by kind; target and extra change type per kind.
@@ -30,11 +33,11 @@ public final class ActionRunnable2 implements Function0 {
                 // The picker is launched only while the captured flag is false, so a second tap
                 // during that state does nothing.
                 if (!((Boolean) state.getValue()).booleanValue()) {
-                    f.b_2 mediaType = f.b_2.a;
-                    e.g_2 request = new e.g_2();
-                    request.a = mediaType;
-                    c.f_2 launcher = (c.f_2) this.target;
-                    launcher.y(request);
+                    ActivityResultContracts.PickVisualMedia.ImageOnly mediaType = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+                    PickVisualMediaRequest.Builder request = new PickVisualMediaRequest.Builder();
+                    request.setMediaType(mediaType);
+                    ActivityResultLauncher launcher = (ActivityResultLauncher) this.target;
+                    launcher.launch(request.build());
                 }
                 return Unit.INSTANCE;
             case 1:

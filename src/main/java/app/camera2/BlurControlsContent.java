@@ -1,11 +1,12 @@
 package app.camera2;
 
-import B2.Function0;
-import B2.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import controls.CameraControls;
-import f0.ComposerImpl;
-import o2.Unit;
-import r0.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that recomposes CaptureButton with the same captured arguments it was first
@@ -28,10 +29,10 @@ public final class BlurControlsContent implements Function2 {
 
     @Override
     public final Object invoke(final Object composer, Object intVal) {
-        ComposerImpl c = (ComposerImpl) composer;
+        Composer c = (Composer) composer;
         ((Integer) intVal).getClass();
         // Setting bit 1 marks the call as forced so the restarted composable does not skip.
-        int j = f0.d_2.R(this.changedFlags | 1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         CameraControls.CaptureButton(this.enabledA, this.enabledB, this.onChange, this.modifierState, c, j);
         return Unit.INSTANCE;
     }

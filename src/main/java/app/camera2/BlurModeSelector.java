@@ -1,9 +1,9 @@
 package app.camera2;
 
-import B2.Function0;
-import B2.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import no.obmevel.tiltshift.effect.BlurMode;
-import o2.Unit;
 
 /**
  * Click action for a blur mode chip; index 0 selects LINEAR and every other index selects RADIAL.

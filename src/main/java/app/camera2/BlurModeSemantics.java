@@ -1,9 +1,10 @@
 package app.camera2;
 
-import B2.Function1;
-import C2.Intrinsics;
-import I2.KProperty;
-import o2.Unit;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Semantics for a selectable chip; kind 0 expects a String label for a blur mode, any other kind
@@ -26,23 +27,21 @@ public final class BlurModeSemantics implements Function1 {
         Object labelValue = this.label;
         boolean isSelected = this.selected;
         int i = this.kind;
-        U0.h_2 sScope = (U0.h_2) obj;
+        SemanticsPropertyReceiver sScope = (SemanticsPropertyReceiver) obj;
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(sScope, "$this$semantics");
-                U0.q_2.e(sScope, isSelected ? "Selected" : "Not selected");
-                U0.q_2.c(sScope, ((String) labelValue) + " blur mode");
+                SemanticsPropertiesKt.setStateDescription(sScope, isSelected ? "Selected" : "Not selected");
+                SemanticsPropertiesKt.setContentDescription(sScope, ((String) labelValue) + " blur mode");
                 return unit;
             default:
                 Intrinsics.checkNotNullParameter(sScope, "$this$semantics");
-                KProperty[] properties = U0.q_2.a;
-                U0.r_2 key = U0.o_2.x;
-                KProperty property = U0.q_2.a[19];
                 // The selected flag is written through the semantics key directly rather than as a
                 // text state description.
-                key.a(sScope, isSelected);
+                SemanticsPropertiesKt.setSelected(sScope, isSelected);
+
                 // A preset label "2" is read out as "2x zoom".
-                U0.q_2.c(sScope, ((ZoomPreset) labelValue).label.concat("x zoom"));
+                SemanticsPropertiesKt.setContentDescription(sScope, ((ZoomPreset) labelValue).label.concat("x zoom"));
                 return unit;
         }
     }

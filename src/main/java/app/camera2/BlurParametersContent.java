@@ -1,14 +1,15 @@
 package app.camera2;
 
-import B2.Function0;
-import B2.Function1;
-import B2.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import controls.CameraControls;
-import f0.ComposerImpl;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import no.obmevel.tiltshift.effect.BlurParameters;
-import o2.Function;
-import o2.Unit;
-import r0.Modifier;
 
 /**
  * Restart lambda shared by two composables; switchId 0 re-runs ControlPanel with onDone as a
@@ -35,15 +36,15 @@ public final class BlurParametersContent implements Function2 {
     public final Object invoke(final Object composer, Object intVal) {
         switch (this.switchId) {
             case 0:
-                ComposerImpl c = (ComposerImpl) composer;
+                Composer c = (Composer) composer;
                 ((Integer) intVal).getClass();
-                int j = f0.d_2.R(this.changedFlags | 1);
+                int j = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 CameraControls.ControlPanel(this.parameters, this.onParametersChange, (Function0) this.onDone, this.modifierState, c, j);
                 return Unit.INSTANCE;
             default:
-                ComposerImpl c2 = (ComposerImpl) composer;
+                Composer c2 = (Composer) composer;
                 ((Integer) intVal).getClass();
-                int k = f0.d_2.R(this.changedFlags | 1);
+                int k = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // Here onDone must be a Function1, otherwise the cast throws.
                 E2.a.c(this.parameters, this.onParametersChange, (Function1) this.onDone, this.modifierState, c2, k);
                 return Unit.INSTANCE;

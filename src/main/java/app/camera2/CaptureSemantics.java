@@ -1,8 +1,10 @@
 package app.camera2;
 
-import B2.Function1;
-import C2.Intrinsics;
-import o2.Unit;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Semantics block for the capture button; the state description is added only while processing is
@@ -17,11 +19,11 @@ public final class CaptureSemantics implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        U0.h_2 sScope = (U0.h_2) obj;
+        SemanticsPropertyReceiver sScope = (SemanticsPropertyReceiver) obj;
         Intrinsics.checkNotNullParameter(sScope, "$this$semantics");
-        U0.q_2.c(sScope, "Capture photo with tilt-shift effect");
+        SemanticsPropertiesKt.setContentDescription(sScope, "Capture photo with tilt-shift effect");
         if (this.processing) {
-            U0.q_2.e(sScope, "Processing photo");
+            SemanticsPropertiesKt.setStateDescription(sScope, "Processing photo");
         }
         return Unit.INSTANCE;
     }

@@ -1,15 +1,12 @@
 package app.camera2;
 
+import android.opengl.GLSurfaceView;
+import androidx.compose.MutableState;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.MutableState;
-
-import app.lifecycle.DisposableEffectObserver;
-
-import app.concurrent.ReleaseRunnable;
-
-import android.opengl.GLSurfaceView;
-
 import androidx.lifecycle.LifecycleOwner;
+import app.concurrent.ReleaseRunnable;
+import app.lifecycle.DisposableEffectObserver;
 
 /**
  * Disposal step that detaches the lifecycle observer and releases the renderer.
@@ -30,7 +27,7 @@ public final class CleanupCallback implements DisposableEffectResult {
     @Override
     public final void dispose() {
         // The observer is detached before the renderer release is queued.
-        this.lifecycleOwner.c().f(this.observer);
+        this.lifecycleOwner.getLifecycle().removeObserver(this.observer);
         GLSurfaceView value = (GLSurfaceView) this.glViewFlow.getValue();
         if (value != null) {
             // queueEvent runs the release on the GL rendering thread. With no view, nothing is

@@ -1,16 +1,16 @@
 package app.camera2;
 
 import android.graphics.Bitmap;
-
-import B2.Function0;
-import B2.Function1;
-import B2.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import controls.CameraControls;
-import f0.ComposerImpl;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import no.obmevel.tiltshift.effect.BlurMode;
-import o2.Function;
-import o2.Unit;
-import r0.Modifier;
 
 /**
  * Restart lambda for two composables; mode 0 re-invokes LastPhotoThumbnail with a Bitmap and a
@@ -34,17 +34,17 @@ public final class EffectContentLambda implements Function2 {
     @Override
     public final Object invoke(final Object composer, Object intVal) {
         int i = this.mode;
-        ComposerImpl c = (ComposerImpl) composer;
+        Composer c = (Composer) composer;
         ((Integer) intVal).getClass();
         switch (i) {
             case 0:
                 // OR-ing 1 into the captured changed flags forces the re-invoked composable to
                 // treat its inputs as needing recomposition.
-                int j = f0.d_2.R(this.changedFlags | 1);
+                int j = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 CameraControls.LastPhotoThumbnail((Bitmap) this.bitmapOrMode, (Function0) this.callback, this.blurState, c, j);
                 return Unit.INSTANCE;
             default:
-                int k = f0.d_2.R(this.changedFlags | 1);
+                int k = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 CameraControls.BlurModeToggle((BlurMode) this.bitmapOrMode, (Function1) this.callback, this.blurState, c, k);
                 return Unit.INSTANCE;
         }

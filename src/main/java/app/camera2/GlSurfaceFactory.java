@@ -2,29 +2,31 @@ package app.camera2;
 
 import android.content.Context;
 import android.opengl.GLSurfaceView;
-
+import androidx.compose.runtime.MutableState;
 import app.compose.SwitchAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import no.obmevel.tiltshift.effect.TiltShiftRenderer;
 
 /**
  * Builds the GL preview view and publishes the renderer and view into state so other code can
  * reach them.
  */
-public final class GlSurfaceFactory implements B2.c_2 {
-    public final f0.U_2 surfaceTextureState;
-    public final f0.U_2 rendererState;
-    public final f0.U_2 viewState;
+public final class GlSurfaceFactory implements Function1 {
+    public final MutableState surfaceTextureState;
+    public final MutableState rendererState;
+    public final MutableState viewState;
 
-    public GlSurfaceFactory(f0.U_2 mutableState, f0.U_2 mutableState2, f0.U_2 mutableState3) {
+    public GlSurfaceFactory(MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.surfaceTextureState = mutableState;
         this.rendererState = mutableState2;
         this.viewState = mutableState3;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         Context context = (Context) obj;
-        C2.i_2.e(context, "ctx");
+        Intrinsics.checkNotNullParameter(context, "ctx");
         GLSurfaceView gLSurfaceView = new GLSurfaceView(context);
         // OpenGL ES 2 must be selected before setRenderer, which the view requires to come first.
         gLSurfaceView.setEGLContextClientVersion(2);

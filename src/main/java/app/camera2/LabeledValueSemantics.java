@@ -1,8 +1,10 @@
 package app.camera2;
 
-import B2.Function1;
-import C2.Intrinsics;
-import o2.Unit;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Semantics for a slider; the content description joins the label and the formatted value.
@@ -20,11 +22,11 @@ public final class LabeledValueSemantics implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        U0.h_2 sScope = (U0.h_2) obj;
+        SemanticsPropertyReceiver sScope = (SemanticsPropertyReceiver) obj;
         Intrinsics.checkNotNullParameter(sScope, "$this$semantics");
         Object invoke = formatter.invoke(Float.valueOf(value));
         // With label "Blur" and a formatter giving "40%", the text becomes "Blur: 40%".
-        U0.q_2.c(sScope, label + ": " + invoke);
+        SemanticsPropertiesKt.setContentDescription(sScope, label + ": " + invoke);
         return Unit.INSTANCE;
     }
 }

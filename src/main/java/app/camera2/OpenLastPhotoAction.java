@@ -5,10 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
-
-import B2.Function0;
-import f0.MutableState;
-import o2.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens the last saved photo in an external viewer; does nothing while no Uri is stored.
@@ -16,9 +15,9 @@ import o2.Unit;
 public final class OpenLastPhotoAction implements Function0 {
     public final MutableState photoUri;
     public final Context context;
-    public final TiltShiftViewModel snackbarHost;
+    public final EditorViewModel snackbarHost;
 
-    public OpenLastPhotoAction(MutableState state, Context context, TiltShiftViewModel host) {
+    public OpenLastPhotoAction(MutableState state, Context context, EditorViewModel host) {
         this.photoUri = state;
         this.context = context;
         this.snackbarHost = host;
@@ -37,7 +36,7 @@ public final class OpenLastPhotoAction implements Function0 {
                 ctx.startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 Log.w("CameraScreen", "No activity found to view image", e);
-                this.snackbarHost.showError("No app available to view photos");
+                this.snackbarHost.loadImage("No app available to view photos");
             }
         }
         return Unit.INSTANCE;

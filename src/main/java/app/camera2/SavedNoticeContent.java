@@ -1,77 +1,76 @@
 package app.camera2;
 
-import animation.VisibilityScope;
-import box.BoxPolicies;
-import graphics.BasicShapes;
-import graphics.Colors;
-import helpers.MathUtils;
-import intrinsics.Checks;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CheckKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import keys.KeyHashes;
-import lambdas.Lambda3;
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import material.IconViews;
-import measure.MeasureRule;
-import modifier.Alignments;
-import modifier.EmptyModifier;
-import modifier.ModifierMaterializer;
-import modifier.UiModifier;
-import node.KeyHashSetter;
-import node.NodeFactory;
-import node.UiNode;
-import node.UiNodeOps;
-import runtime.GroupComposer;
-import runtime.LocalValueMap;
 import runtime.NodeUpdates;
-import shape.RoundShapes;
-import symbols.SymbolIcons;
-import theme.OverlayColors;
-import vector.VectorIcon;
+import app.theme.OverlayColors;
+import androidx.compose.foundation.layout.BoxKt;
+
 
 /**
  * Draws the saved notice as a check mark centred in an 80-unit circle; the receiver must be
  * non-null and the third argument is read only as a number.
  */
-public final class SavedNoticeContent implements Lambda3 {
+public final class SavedNoticeContent implements Function3 {
     public static final SavedNoticeContent INSTANCE = new SavedNoticeContent();
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        VisibilityScope animatedVisibilityScope = (VisibilityScope) obj;
-        GroupComposer composer = (GroupComposer) obj2;
+        AnimatedVisibilityScope animatedVisibilityScope = (AnimatedVisibilityScope) obj;
+        Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
-        Checks.checkParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
-        EmptyModifier modifier = EmptyModifier.INSTANCE;
+        Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
+        Modifier.Companion modifier = Modifier.Companion;
         // The clip to a circle comes before the background, so the background fills only the
         // circle.
-        UiModifier blurEffect = androidx.compose.foundation.a.a(MathUtils.clip(androidx.compose.foundation.layout.c_2.f(modifier, 80), RoundShapes.circle), OverlayColors.noticeBackground, BasicShapes.rectangle);
-        MeasureRule measurePolicy = BoxPolicies.forAlignment(Alignments.center, false);
-        int keyHash = composer.compoundKeyHash;
-        LocalValueMap compositionLocalMap = composer.currentLocalMap();
-        UiModifier materializedModifier = ModifierMaterializer.materialize(composer, blurEffect);
-        UiNode.companion.getClass();
-        NodeFactory nodeFactory = UiNodeOps.create;
+        Modifier blurEffect = androidx.compose.foundation.a.a(ClipKt.clip(androidx.compose.foundation.layout.c_2.f(modifier, 80), RoundedCornerShapeKt.getCircleShape()), OverlayColors.noticeBackground, RectangleShapeKt.getRectangleShape());
+        MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getCenter(), false, composer, 6);
+        int keyHash = composer.getCompoundKeyHash();
+        CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
+        Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, blurEffect);
+        ComposeUiNode.Companion.getClass();
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         // Emit the box node, reusing it when not inserting
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(nodeFactory);
         } else {
             composer.useNode();
         }
-        NodeUpdates.set(UiNodeOps.setMeasurePolicy, composer, measurePolicy);
-        NodeUpdates.set(UiNodeOps.setLocalMap, composer, compositionLocalMap);
-        KeyHashSetter keyHashSetter = UiNodeOps.setKeyHash;
+        NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+        NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, compositionLocalMap);
+        Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is rewritten only on insert or when the remembered value differs, which
         // avoids an update on each recomposition.
-        if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
             KeyHashes.apply(keyHash, composer, keyHash, keyHashSetter);
         }
-        NodeUpdates.set(UiNodeOps.setModifier, composer, materializedModifier);
-        VectorIcon checkIcon = SymbolIcons.checkIcon();
-        long tint = Colors.white;
+        NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materializedModifier);
+        ImageVector checkIcon = CheckKt.getCheck(Icons.Filled.INSTANCE);
+        long tint = y0.q_2.d;
         // The check mark is 48 units across inside the 80-unit circle, leaving a margin of 16 on
         // each side.
         IconViews.draw(checkIcon, "Photo saved successfully", androidx.compose.foundation.layout.c_2.f(modifier, 48), tint, composer, 3504, 0);
-        composer.end(true);
-        return UnitValue.INSTANCE;
+        composer.endNode();
+        return Unit.INSTANCE;
     }
 }

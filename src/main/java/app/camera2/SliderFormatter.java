@@ -1,12 +1,19 @@
 package app.camera2;
 
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import java.util.Arrays;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
 
 /**
  * Each kind is a different formatter or semantics setter; kinds 2 to 6 take a Float and return
  * display text.
  */
-public final class SliderFormatter implements B2.c_2 {
+public final class SliderFormatter implements Function1 {
     public final int kind;
 
     public SliderFormatter(int i) {
@@ -14,22 +21,21 @@ public final class SliderFormatter implements B2.c_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         int rad;
-        o2.n_2 unit = o2.n_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                U0.h_2 semantics = (U0.h_2) obj;
-                C2.i_2.e(semantics, "$this$semantics");
-                U0.r_2 roleKey = U0.o_2.j;
-                I2.c_2 roleProperty = U0.q_2.a[3];
-                roleKey.a(semantics, new U0.d_2(1));
+                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
+                Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
+                SemanticsPropertyKey roleKey = SemanticsProperties.INSTANCE.getRole();
+                semantics.set(roleKey, U0.d_2.a(1));
                 return unit;
             }
             case 1: {
-                U0.h_2 semantics = (U0.h_2) obj;
-                C2.i_2.e(semantics, "$this$semantics");
-                U0.q_2.c(semantics, "Cancel gallery import");
+                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
+                Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
+                SemanticsPropertiesKt.setContentDescription(semantics, "Cancel gallery import");
                 return unit;
             }
             case 2:
@@ -62,11 +68,11 @@ public final class SliderFormatter implements B2.c_2 {
                 sb222.append("°");
                 return sb222.toString();
             default: {
-                U0.h_2 semantics = (U0.h_2) obj;
-                C2.i_2.e(semantics, "$this$semantics");
-                U0.r_2 roleKey = U0.o_2.j;
-                I2.c_2 roleProperty = U0.q_2.a[3];
-                roleKey.a(semantics, new U0.d_2(0));
+                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
+                Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
+                SemanticsPropertyKey roleKey = SemanticsProperties.INSTANCE.getRole();
+                semantics.set(roleKey, U0.d_2.a(0));
+
                 return unit;
             }
         }

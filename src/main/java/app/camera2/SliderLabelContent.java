@@ -1,10 +1,12 @@
 package app.camera2;
 
-import B2.Function1;
-import B2.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import controls.CameraControls;
-import f0.ComposerImpl;
-import o2.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.ClosedFloatingPointRange;
 
 /**
  * Restart lambda that re-runs SliderControl with the captured label, value, range and both
@@ -13,12 +15,12 @@ import o2.Unit;
 public final class SliderLabelContent implements Function2 {
     public final String label;
     public final float value;
-    public final H2.a range;
+    public final ClosedFloatingPointRange range;
     public final Function1 formatA;
     public final Function1 formatB;
     public final int changedFlags;
 
-    public SliderLabelContent(String text, float value, H2.a range, Function1 format1, Function1 format2, int changedFlags) {
+    public SliderLabelContent(String text, float value, ClosedFloatingPointRange range, Function1 format1, Function1 format2, int changedFlags) {
         this.label = text;
         this.value = value;
         this.range = range;
@@ -29,10 +31,10 @@ public final class SliderLabelContent implements Function2 {
 
     @Override
     public final Object invoke(final Object composer, Object intVal) {
-        ComposerImpl c = (ComposerImpl) composer;
+        Composer c = (Composer) composer;
         ((Integer) intVal).getClass();
         // OR-ing 1 forces the restarted composable to recompose instead of skipping.
-        int j = f0.d_2.R(this.changedFlags | 1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         CameraControls.SliderControl(this.label, this.value, this.range, this.formatA, this.formatB, c, j);
         return Unit.INSTANCE;
     }

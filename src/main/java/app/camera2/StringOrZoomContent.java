@@ -1,10 +1,11 @@
 package app.camera2;
 
-import B2.Function0;
-import B2.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import controls.CameraControls;
-import f0.ComposerImpl;
-import o2.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda; switchId 0 re-runs ModeButton with a String value, any other value expects a
@@ -28,16 +29,16 @@ public final class StringOrZoomContent implements Function2 {
     @Override
     public final Object invoke(final Object composer, Object intVal) {
         int i = this.switchId;
-        ComposerImpl c = (ComposerImpl) composer;
+        Composer c = (Composer) composer;
         ((Integer) intVal).intValue();
         switch (i) {
             case 0:
                 // Bit 1 forces recomposition of the restarted call.
-                int k = f0.d_2.R(this.changedFlags | 1);
+                int k = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 CameraControls.ModeButton((String) this.value, this.flag, this.onClick, c, k);
                 return Unit.INSTANCE;
             default:
-                int j = f0.d_2.R(this.changedFlags | 1);
+                int j = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 J2.j_2.g((ZoomPreset) this.value, this.flag, this.onClick, c, j);
                 return Unit.INSTANCE;
         }

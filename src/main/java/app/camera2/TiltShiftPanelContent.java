@@ -1,28 +1,33 @@
 package app.camera2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import app.panel.TiltShiftPanelKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes the tilt-shift panel composable with the same modifier and view model when
  * recomposition restarts it.
  */
-public final class TiltShiftPanelContent implements B2.e_2 {
-    public final r0.l_2 modifier;
+public final class TiltShiftPanelContent implements Function2 {
+    public final Modifier modifier;
     public final EditorViewModel viewModel;
     public final int flags;
 
-    public TiltShiftPanelContent(r0.l_2 modifier, EditorViewModel editorViewModel, int i) {
+    public TiltShiftPanelContent(Modifier modifier, EditorViewModel editorViewModel, int i) {
         this.modifier = modifier;
         this.viewModel = editorViewModel;
         this.flags = i;
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        f0.p_2 composer = (f0.p_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit of the captured flags is forced on before the call.
-        TiltShiftPanelKt.TiltShiftPanel(this.modifier, this.viewModel, composer, f0.d_2.R(this.flags | 1));
-        return o2.n_2.a;
+        TiltShiftPanelKt.TiltShiftPanel(this.modifier, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,36 +1,26 @@
 package app.camera2;
 
-import java.util.ArrayList;
-
-import gallery.StreamUtils;
-import graphics.Colors;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.SettingsKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathNode;
 import graphics.SolidFill;
-import helpers.MathUtils;
-import icons.FlipCameraIcon;
-import lambdas.Lambda2;
-import lang.UnitValue;
+import icons.ExtendedIcons;
+import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import material.IconViews;
-import modifier.EmptyModifier;
-import runtime.GroupComposer;
-import symbols.SymbolIcons;
-import vector.CurveToNode;
-import vector.LineToNode;
-import vector.MoveToNode;
-import vector.PathFlagNode;
-import vector.PathNodes;
-import vector.PathWriter;
-import vector.RelativeCurveNode;
-import vector.RelativeReflectiveCurveNode;
-import vector.RelativeVerticalNode;
 import vector.VectorBuilder;
-import vector.VectorDefaults;
-import vector.VectorIcon;
 
 /**
- * One Lambda2 type serves four toolbar icons, picked by kind: 0 flip camera, 1 gear, 2 photo
+ * One Function2 type serves four toolbar icons, picked by kind: 0 flip camera, 1 gear, 2 photo
  * library, and any other value reset.
  */
-public final class ToolbarIcons implements Lambda2 {
+public final class ToolbarIcons implements Function2 {
     public static final ToolbarIcons flipCameraIcon = new ToolbarIcons(0);
     public static final ToolbarIcons defaultIcon = new ToolbarIcons(1);
     public static final ToolbarIcons photoLibraryIcon = new ToolbarIcons(2);
@@ -43,39 +33,40 @@ public final class ToolbarIcons implements Lambda2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        EmptyModifier modifier = EmptyModifier.INSTANCE;
-        UnitValue unit = UnitValue.INSTANCE;
+        Modifier.Companion modifier = Modifier.Companion;
+        Unit unit = Unit.INSTANCE;
         long black;
         switch (kind) {
             case 0:
-                GroupComposer composer = (GroupComposer) obj;
+                Composer composer = (Composer) obj;
                 // Composition is skipped only when the low two bits of the change flags equal 2
                 // and the composer allows skipping; otherwise the icon is drawn.
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.canSkip()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Icons are built once and cached in a static field
-                    VectorIcon cameraSwapIcon = FlipCameraIcon.cached;
-                    VectorIcon imageVectorBuild = cameraSwapIcon;
+                    ImageVector cameraSwapIcon = ExtendedIcons.flipCamera;
+                    ImageVector imageVectorBuild = cameraSwapIcon;
                     // The check and the store are not synchronized, so two threads can each build
                     // the icon; the later store simply replaces the earlier one.
                     if (imageVectorBuild == null) {
                         VectorBuilder builder = new VectorBuilder("Filled.FlipCameraAndroid");
-                        int fillType = VectorDefaults.defaultFillType;
+                        int fillType = VectorKt.getDefaultFillType();
                         // The fill colour is drawn over by the white tint passed when the icon is
                         // drawn.
-                        SolidFill fill = new SolidFill(black = Colors.black);
+                        SolidFill fill = new SolidFill(black = y0.q_2.b);
                         // 32 is only the starting capacity of the node list.
                         ArrayList arrayListB = new ArrayList(32);
                         // Centre dot: a circle of radius 3 around (12, 12) on the 24-unit grid,
                         // drawn as curve segments.
-                        arrayListB.add(new MoveToNode(9.0f, 12.0f));
-                        arrayListB.add(new RelativeCurveNode(0.0f, 1.66f, 1.34f, 3.0f, 3.0f, 3.0f));
-                        arrayListB.add(new RelativeReflectiveCurveNode(3.0f, -1.34f, 3.0f, -3.0f));
-                        arrayListB.add(new RelativeReflectiveCurveNode(-1.34f, -3.0f, -3.0f, -3.0f));
-                        arrayListB.add(new PathFlagNode(2, true));
-                        arrayListB.add(PathNodes.close);
+                        arrayListB.add(new PathNode.MoveTo(9.0f, 12.0f));
+                        arrayListB.add(new PathNode.RelativeCurveTo(0.0f, 1.66f, 1.34f, 3.0f, 3.0f, 3.0f));
+                        arrayListB.add(new PathNode.RelativeReflectiveCurveTo(3.0f, -1.34f, 3.0f, -3.0f));
+                        arrayListB.add(new PathNode.RelativeReflectiveCurveTo(-1.34f, -3.0f, -3.0f, -3.0f));
+                        arrayListB.add(new PathNode.RelativeReflectiveCurveTo(-3.0f, 1.34f, -3.0f, 3.0f));
+
+                        arrayListB.add(PathNode.Close.INSTANCE);
                         VectorBuilder.addPath(builder, arrayListB, fill);
                         SolidFill fill2 = new SolidFill(black);
-                        PathWriter pathB2 = new PathWriter(0);
+                        PathBuilder pathB2 = new PathBuilder();
                         // Upper arrow: from (8, 10) around the top arc to about (21.8, 10),
                         // returning down the left edge through (2, 4).
                         pathB2.moveTo(8.0f, 10.0f);
@@ -91,9 +82,9 @@ public final class ToolbarIcons implements Lambda2 {
                         pathB2.verticalLineToRelative(6.0f);
                         pathB2.horizontalLineTo(8.0f);
                         pathB2.close();
-                        VectorBuilder.addPath(builder, pathB2.nodes, fill2);
+                        VectorBuilder.addPath(builder, pathB2.getNodes(), fill2);
                         SolidFill fill3 = new SolidFill(black);
-                        PathWriter pathB3 = new PathWriter(0);
+                        PathBuilder pathB3 = new PathBuilder();
                         // Lower arrow: mirrors the upper one, from (16, 14) around the bottom arc.
                         pathB3.moveTo(16.0f, 14.0f);
                         pathB3.verticalLineToRelative(2.0f);
@@ -108,11 +99,11 @@ public final class ToolbarIcons implements Lambda2 {
                         pathB3.verticalLineToRelative(-6.0f);
                         pathB3.horizontalLineTo(16.0f);
                         pathB3.close();
-                        VectorBuilder.addPath(builder, pathB3.nodes, fill3);
+                        VectorBuilder.addPath(builder, pathB3.getNodes(), fill3);
                         imageVectorBuild = builder.build();
-                        FlipCameraIcon.cached = imageVectorBuild;
+                        ExtendedIcons.flipCamera = imageVectorBuild;
                     }
-                    long tint = Colors.white;
+                    long tint = y0.q_2.d;
                     // 3120 and 4 are the composer's change and default flags; the 4 leaves the
                     // modifier to its default, since null is passed.
                     IconViews.draw(imageVectorBuild, "Switch between front and back camera", null, tint, composer, 3120, 4);
@@ -121,10 +112,10 @@ public final class ToolbarIcons implements Lambda2 {
                 }
                 return unit;
             case 1:
-                GroupComposer composer2 = (GroupComposer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.canSkip()) {
-                    VectorIcon gearIcon = MathUtils.gearIcon();
-                    long tint2 = Colors.white;
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
+                    ImageVector gearIcon = SettingsKt.getSettings(Icons.Filled.INSTANCE);
+                    long tint2 = y0.q_2.d;
                     // The gear has no content description, so accessibility services skip it; its
                     // size is 28.
                     IconViews.draw(gearIcon, null, androidx.compose.foundation.layout.c_2.f(modifier, 28), tint2, composer2, 3504, 0);
@@ -133,15 +124,15 @@ public final class ToolbarIcons implements Lambda2 {
                 }
                 return unit;
             case 2:
-                GroupComposer composer3 = (GroupComposer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer3.canSkip()) {
-                    VectorIcon photoLibraryIcon = StreamUtils.photoLibrary;
-                    VectorIcon imageVectorBuild2 = photoLibraryIcon;
+                Composer composer3 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer3.getSkipping()) {
+                    ImageVector photoLibraryIcon = ExtendedIcons.photoLibrary;
+                    ImageVector imageVectorBuild2 = photoLibraryIcon;
                     if (imageVectorBuild2 == null) {
                         VectorBuilder builder2 = new VectorBuilder("Filled.PhotoLibrary");
-                        int fillType2 = VectorDefaults.defaultFillType;
-                        SolidFill fill4 = new SolidFill(Colors.black);
-                        PathWriter pathB4 = new PathWriter(0);
+                        int fillType2 = VectorKt.getDefaultFillType();
+                        SolidFill fill4 = new SolidFill(y0.q_2.b);
+                        PathBuilder pathB4 = new PathBuilder();
                         // Front photo frame from (6, 2) to (22, 18) with corner radius 2, then a
                         // mountain shape inside it, then the L-shaped back frame along the left
                         // and bottom edges.
@@ -171,26 +162,26 @@ public final class ToolbarIcons implements Lambda2 {
                         pathB4.lineTo(4.0f, 6.0f);
                         pathB4.lineTo(2.0f, 6.0f);
                         pathB4.close();
-                        VectorBuilder.addPath(builder2, pathB4.nodes, fill4);
+                        VectorBuilder.addPath(builder2, pathB4.getNodes(), fill4);
                         imageVectorBuild2 = builder2.build();
-                        StreamUtils.photoLibrary = imageVectorBuild2;
+                        ExtendedIcons.photoLibrary = imageVectorBuild2;
                     }
-                    long tint3 = Colors.white;
+                    long tint3 = y0.q_2.d;
                     IconViews.draw(imageVectorBuild2, "Pick image from gallery", androidx.compose.foundation.layout.c_2.f(modifier, 28), tint3, composer3, 3504, 0);
                 } else {
                     composer3.skipToGroupEnd();
                 }
                 return unit;
             default:
-                GroupComposer composer4 = (GroupComposer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer4.canSkip()) {
+                Composer composer4 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer4.getSkipping()) {
                     // The reset icon is cached in a static field like the flip icon.
-                    VectorIcon resetIcon = SymbolIcons.restartAlt;
+                    ImageVector resetIcon = ExtendedIcons.restartAlt;
                     if (resetIcon == null) {
                         VectorBuilder builder3 = new VectorBuilder("Filled.RestartAlt");
-                        int fillType3 = VectorDefaults.defaultFillType;
-                        SolidFill fill5 = new SolidFill(black = Colors.black);
-                        PathWriter pathB5 = new PathWriter(0);
+                        int fillType3 = VectorKt.getDefaultFillType();
+                        SolidFill fill5 = new SolidFill(black = y0.q_2.b);
+                        PathBuilder pathB5 = new PathBuilder();
                         // The arrow head points left from (12, 5); the arc below it curves
                         // clockwise back toward the bottom.
                         pathB5.moveTo(12.0f, 5.0f);
@@ -204,22 +195,22 @@ public final class ToolbarIcons implements Lambda2 {
                         pathB5.curveToRelative(3.95f, -0.49f, 7.0f, -3.85f, 7.0f, -7.93f);
                         pathB5.curveTo(20.0f, 8.58f, 16.42f, 5.0f, 12.0f, 5.0f);
                         pathB5.close();
-                        VectorBuilder.addPath(builder3, pathB5.nodes, fill5);
+                        VectorBuilder.addPath(builder3, pathB5.getNodes(), fill5);
                         SolidFill fill6 = new SolidFill(black);
                         ArrayList arrayListB6 = new ArrayList(32);
-                        arrayListB6.add(new MoveToNode(6.0f, 13.0f));
-                        arrayListB6.add(new RelativeCurveNode(0.0f, -1.65f, 0.67f, -3.15f, 1.76f, -4.24f));
-                        arrayListB6.add(new LineToNode(6.34f, 7.34f));
-                        arrayListB6.add(new CurveToNode(4.9f, 8.79f, 4.0f, 10.79f, 4.0f, 13.0f));
-                        arrayListB6.add(new RelativeCurveNode(0.0f, 4.08f, 3.05f, 7.44f, 7.0f, 7.93f));
-                        arrayListB6.add(new RelativeVerticalNode(-2.02f));
-                        arrayListB6.add(new CurveToNode(8.17f, 18.43f, 6.0f, 15.97f, 6.0f, 13.0f));
-                        arrayListB6.add(PathNodes.close);
+                        arrayListB6.add(new PathNode.MoveTo(6.0f, 13.0f));
+                        arrayListB6.add(new PathNode.RelativeCurveTo(0.0f, -1.65f, 0.67f, -3.15f, 1.76f, -4.24f));
+                        arrayListB6.add(new PathNode.LineTo(6.34f, 7.34f));
+                        arrayListB6.add(new PathNode.CurveTo(4.9f, 8.79f, 4.0f, 10.79f, 4.0f, 13.0f));
+                        arrayListB6.add(new PathNode.RelativeCurveTo(0.0f, 4.08f, 3.05f, 7.44f, 7.0f, 7.93f));
+                        arrayListB6.add(new PathNode.RelativeVerticalTo(-2.02f));
+                        arrayListB6.add(new PathNode.CurveTo(8.17f, 18.43f, 6.0f, 15.97f, 6.0f, 13.0f));
+                        arrayListB6.add(PathNode.Close.INSTANCE);
                         VectorBuilder.addPath(builder3, arrayListB6, fill6);
                         resetIcon = builder3.build();
-                        SymbolIcons.restartAlt = resetIcon;
+                        ExtendedIcons.restartAlt = resetIcon;
                     }
-                    long tint4 = Colors.white;
+                    long tint4 = y0.q_2.d;
                     // The reset icon is drawn at size 18, smaller than the 28 used for the other
                     // toolbar icons.
                     IconViews.draw(resetIcon, "Reset all parameters to defaults", androidx.compose.foundation.layout.c_2.f(modifier, 18), tint4, composer4, 3504, 0);

@@ -1,5 +1,7 @@
 package app.camera2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type pairing a zoom ratio with its label; equality compares both.
  */
@@ -22,7 +24,7 @@ public final class ZoomPreset {
         }
         ZoomPreset zoomPreset = (ZoomPreset) obj;
         // Float.compare treats NaN as equal to itself and separates 0.0 from -0.0, unlike ==.
-        return Float.compare(this.zoom, zoomPreset.zoom) == 0 && C2.i_2.a(this.label, zoomPreset.label);
+        return Float.compare(this.zoom, zoomPreset.zoom) == 0 && Intrinsics.areEqual(this.label, zoomPreset.label);
     }
 
     @Override

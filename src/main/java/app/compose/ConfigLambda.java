@@ -1,14 +1,11 @@
 package app.compose;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-
-import modifiers.UiModifier;
-
-import runtime.Composer;
-import runtime.ComposerKt;
-
 import screens.Screens;
 
 /**
@@ -16,7 +13,7 @@ import screens.Screens;
  * passed in that order.
  */
 public final class ConfigLambda implements Function2 {
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final String subtitle;
     public final String title;
     public final boolean visible;
@@ -25,7 +22,7 @@ public final class ConfigLambda implements Function2 {
     public final boolean flagsA;
     public final int flagsB;
 
-    public ConfigLambda(UiModifier modifier, String title, String subtitle, boolean visible, boolean flagA, Function0 enabled, int changed, int defaults) {
+    public ConfigLambda(Modifier modifier, String title, String subtitle, boolean visible, boolean flagA, Function0 enabled, int changed, int defaults) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;
@@ -42,7 +39,7 @@ public final class ConfigLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Only the changed mask gets the forced bit; the defaults mask must pass through untouched
         // so defaulted parameters stay defaulted.
-        Screens.configItem(this.modifier, this.title, this.subtitle, this.visible, this.flagsA, this.enabled, composer, ComposerKt.updateChangedFlags(this.flagsB | 1), this.flags);
+        Screens.configItem(this.modifier, this.title, this.subtitle, this.visible, this.flagsA, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.flagsB | 1), this.flags);
         return Unit.INSTANCE;
     }
 }

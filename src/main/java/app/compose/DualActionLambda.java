@@ -1,12 +1,10 @@
 package app.compose;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-
-import runtime.Composer;
-import runtime.ComposerKt;
-
 import screens.Screens;
 
 /**
@@ -34,7 +32,7 @@ public final class DualActionLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // OR with 1 marks the restarted call as forced so the composer re-executes it.
-        Screens.dualActions(this.first, this.second, this.flagsA, this.flagsB, this.flagsC, composer, ComposerKt.updateChangedFlags(this.flags | 1));
+        Screens.dualActions(this.first, this.second, this.flagsA, this.flagsB, this.flagsC, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,9 @@
 package app.compose;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import runtime.Composer;
-import runtime.ComposerKt;
-
 import screens.Screens;
 
 /**
@@ -23,7 +21,8 @@ public final class FlagsLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // OR with 1 forces the call to be treated as changed so it is not skipped on restart.
-        Screens.content(ComposerKt.updateChangedFlags(this.flags | 1), composer);
+        Screens.content(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+
         return Unit.INSTANCE;
     }
 }

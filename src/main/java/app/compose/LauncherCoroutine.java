@@ -1,26 +1,23 @@
 package app.compose;
 
-import helpers.MathUtils;
-
+import androidx.activity.result.ActivityResultLauncher;
+import com.google.accompanist.permissions.MutablePermissionState;
+import com.google.accompanist.permissions.PermissionsUtilKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-
 import kotlinx.coroutines.CoroutineScope;
-
-import permissions.PermissionRequest;
-
-import screens.Screens;
 
 /**
  * Suspend block that requests a permission once if it is not granted yet; it never suspends.
  */
-public final class LauncherCoroutine extends SuspendLambda implements Function2 {
-    public final PermissionRequest launcher;
+public final class LauncherCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutablePermissionState launcher;
 
-    public LauncherCoroutine(PermissionRequest request, Continuation continuation) {
+    public LauncherCoroutine(MutablePermissionState request, Continuation continuation) {
         super(2, continuation);
         this.launcher = request;
     }
@@ -44,15 +41,16 @@ public final class LauncherCoroutine extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result handed in on resumption before doing any work.
-        MathUtils.checkResult(result);
-        PermissionRequest request = this.launcher;
+        ResultKt.throwOnFailure(result);
+        MutablePermissionState request = this.launcher;
         Object launched = null;
         // Requesting only when not granted avoids showing the system dialog again after the
         // permission is given.
-        if (!MathUtils.isGranted(request.status())) {
-            Screens launcher = request.launcher;
+        if (!PermissionsUtilKt.isGranted(request.getStatus())) {
+            ActivityResultLauncher launcher = request.getLauncher$permissions_release();
             if (launcher != null) {
-                launcher.launch(request.permission);
+                launcher.launch(request.getPermission());
+
                 launched = Unit.INSTANCE;
             }
             // Treats a missing launcher as a bug rather than silently skipping the request.

@@ -1,15 +1,11 @@
 package app.compose;
 
-import graphics.ColorKt;
-
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-
-import layout.DisposableEffectResult;
-
-import runtime.Composer;
-
+import androidx.compose.foundation.layout.RowScope;
+import app.theme.OverlayColors;
 import widgets.TextWidget;
 
 /**
@@ -28,27 +24,28 @@ public final class PermissionButtonLambda implements Function3 {
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         switch (this.id) {
             case 0:
-                DisposableEffectResult disposableEffectResult = (DisposableEffectResult) scopeArg;
+                RowScope disposableEffectResult = (RowScope) scopeArg;
                 Composer composer2 = (Composer) composerArg;
                 int intValue = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(disposableEffectResult, "$this$Button");
                 // Masking with 17 keeps the stability bit and the scope bit; a result of 16 means
                 // nothing changed, so the text can be skipped.
-                if ((intValue & 17) != 16 || !composer2.isSkipping()) {
+                if ((intValue & 17) != 16 || !composer2.getSkipping()) {
                     // 390 is the changed-flags value for the fixed arguments and 131066 the
                     // default mask telling the text widget which parameters use defaults.
-                    TextWidget.text("Open Settings", null, ColorKt.labelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 390, 0, 131066);
+                    TextWidget.text("Open Settings", null, OverlayColors.labelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 390, 0, 131066);
                 } else {
                     composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                DisposableEffectResult disposableEffectResult2 = (DisposableEffectResult) scopeArg;
+                RowScope disposableEffectResult2 = (RowScope) scopeArg;
+
                 Composer composer3 = (Composer) composerArg;
                 int intValue2 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(disposableEffectResult2, "$this$Button");
-                if ((intValue2 & 17) != 16 || !composer3.isSkipping()) {
-                    TextWidget.text("Grant", null, ColorKt.labelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 390, 0, 131066);
+                if ((intValue2 & 17) != 16 || !composer3.getSkipping()) {
+                    TextWidget.text("Grant", null, OverlayColors.labelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 390, 0, 131066);
                     return Unit.INSTANCE;
                 }
                 composer3.skipToGroupEnd();

@@ -1,24 +1,21 @@
 package app.compose;
 
-import helpers.MathUtils;
-
+import com.google.accompanist.permissions.MutableMultiplePermissionsState;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-
 import kotlinx.coroutines.CoroutineScope;
-
-import permissions.PermissionGroup;
 
 /**
  * Suspend block that asks for the group's permissions when not all of them are granted.
  */
-public final class StateCoroutine extends SuspendLambda implements Function2 {
-    public final PermissionGroup checker;
+public final class StateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableMultiplePermissionsState checker;
 
-    public StateCoroutine(PermissionGroup group, Continuation continuation) {
+    public StateCoroutine(MutableMultiplePermissionsState group, Continuation continuation) {
         super(2, continuation);
         this.checker = group;
     }
@@ -40,11 +37,12 @@ public final class StateCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows any failure passed in as the result before reading state.
-        MathUtils.checkResult(result);
-        PermissionGroup group = this.checker;
+        ResultKt.throwOnFailure(result);
+        MutableMultiplePermissionsState group = this.checker;
         // allGranted must hold a Boolean; a null value throws NullPointerException on unboxing.
-        if (!((Boolean) group.allGranted.getValue()).booleanValue()) {
-            group.launchRequest();
+        if (!((Boolean) group.getAllPermissionsGranted()).booleanValue()) {
+            group.launchMultiplePermissionRequest();
+
         }
         return Unit.INSTANCE;
     }

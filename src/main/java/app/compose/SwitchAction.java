@@ -6,22 +6,15 @@ import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.opengl.GLSurfaceView;
-import android.os.Vibrator;
 import android.os.VibratorManager;
-
-import device.DeviceHelper;
-
+import androidx.compose.runtime.MutableState;
+import androidx.activity.result.ActivityResultLauncher;
+import app.capture.DeviceHelper;
+import com.google.accompanist.permissions.MutableMultiplePermissionsState;
+import com.google.accompanist.permissions.MutablePermissionState;
+import android.view.OrientationEventListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import orientation.OrientationTracker;
-
-import permissions.PermissionGroup;
-import permissions.PermissionRequest;
-
-import runtime.MutableState;
-
-import screens.Screens;
 
 /**
  * One action class for several callbacks; id selects the behaviour and target must be of the type
@@ -44,12 +37,12 @@ public final class SwitchAction implements Function0<Object> {
         Unit unit = Unit.INSTANCE;
         switch (action) {
             case 0:
-                PermissionRequest request = (PermissionRequest) this.target;
-                Screens launcher = request.launcher;
+                MutablePermissionState request = (MutablePermissionState) this.target;
+                ActivityResultLauncher launcher = request.getLauncher$permissions_release();
                 if (launcher != null) {
                     // The launcher is set only after registration, so invoking this earlier
                     // throws.
-                    launcher.launch(request.permission);
+                    launcher.launch(request.getPermission());
                     launched = unit;
                 } else {
                     launched = null;
@@ -60,7 +53,7 @@ public final class SwitchAction implements Function0<Object> {
                 }
                 break;
             case 1:
-                ((PermissionGroup) this.target).launchRequest();
+                ((MutableMultiplePermissionsState) this.target).launchMultiplePermissionRequest();
                 break;
             case 2:
                 Context context = (Context) this.target;
@@ -76,7 +69,7 @@ public final class SwitchAction implements Function0<Object> {
                 // Returns the current texture, which may be null if none has been set yet.
                 return (SurfaceTexture) ((MutableState) this.target).getValue();
             case 5:
-                Object systemService = ((Application) ((DeviceHelper) this.target).application).getSystemService("vibrator_manager");
+                Object systemService = ((Application) ((DeviceHelper) this.target).primary).getSystemService("vibrator_manager");
                 // The service is missing before API 31, so the result is null there and the caller
                 // must handle that.
                 if (systemService instanceof VibratorManager) {
@@ -90,7 +83,8 @@ public final class SwitchAction implements Function0<Object> {
                 }
                 return null;
             default:
-                ((OrientationTracker) this.target).disable();
+                ((OrientationEventListener) this.target).disable();
+
                 break;
         }
         return unit;

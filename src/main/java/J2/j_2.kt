@@ -1,0 +1,68 @@
+@file:JvmName("j_2")
+
+package J2
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Slider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.camera2.ActionRunnable2
+import app.camera2.BlurModeSemantics
+import app.camera2.ZoomLabelSemantics
+import app.camera2.ZoomPreset
+import kotlin.math.abs
+
+/** The zoom presets offered where the camera's zoom range reaches them. */
+private val presets = listOf(ZoomPreset(1f, "1"), ZoomPreset(2f, "2"), ZoomPreset(5f, "5"))
+
+/** A zoom preset chip, highlighted while the camera is at its zoom. */
+@Composable
+fun g(preset: ZoomPreset, selected: Boolean, onClick: () -> Unit) {
+    Text(
+        preset.label + "x",
+        Modifier.background(if (selected) Color.White else Color(0x66000000), CircleShape)
+            .clickable(onClick = onClick).padding(horizontal = 12.dp, vertical = 8.dp)
+            .semantics(properties = BlurModeSemantics(1, preset, selected) as (SemanticsPropertyReceiver) -> Unit),
+        if (selected) Color.Black else Color.White, 13.sp
+    )
+}
+
+/** The zoom controls: the preset chips within [minZoom, maxZoom] and a slider over that range. */
+@Composable
+fun h(zoom: Float, minZoom: Float, maxZoom: Float, onZoomChange: (Float) -> Unit, modifier: Modifier?) {
+    Column(modifier ?: Modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            for (preset in presets.filter { it.zoom in minZoom..maxZoom }) {
+                g(preset, abs(zoom - preset.zoom) < 0.05f, ActionRunnable2(onZoomChange, 1, preset) as () -> Unit)
+            }
+        }
+        if (maxZoom > minZoom) {
+            Slider(zoom.coerceIn(minZoom, maxZoom), onZoomChange, valueRange = minZoom..maxZoom)
+        }
+    }
+}
+
+/** The current zoom as "N.Nx". */
+@Composable
+fun i(zoom: Float, modifier: Modifier?) {
+    Text(
+        String.format("%.1fx", zoom),
+        (modifier ?: Modifier).background(Color(0x66000000), RoundedCornerShape(12.dp)).padding(horizontal = 10.dp, vertical = 4.dp)
+            .semantics(properties = ZoomLabelSemantics(zoom) as (SemanticsPropertyReceiver) -> Unit),
+        Color.White, 13.sp
+    )
+}
