@@ -1,4 +1,7 @@
 @file:JvmName("Screens")
+// The permission states are accompanist's public classes, marked internal for Kotlin callers.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(ExperimentalPermissionsApi::class)
 
 package screens
 
@@ -27,6 +30,7 @@ import app.compose.LauncherCoroutine
 import app.compose.StateCoroutine
 import app.compose.SwitchAction
 import app.panel.TiltShiftPanel
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MutableMultiplePermissionsState
 import com.google.accompanist.permissions.MutablePermissionState
 import com.google.accompanist.permissions.isGranted
