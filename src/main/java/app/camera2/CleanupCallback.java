@@ -6,7 +6,7 @@ import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.LifecycleOwner;
 import app.concurrent.ReleaseRunnable;
-import app.lifecycle.DisposableEffectObserver;
+import app.observers.DisposableEffectObserver;
 
 /**
  * Disposal step that detaches the lifecycle observer and releases the renderer.

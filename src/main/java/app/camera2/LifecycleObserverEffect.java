@@ -2,7 +2,7 @@ package app.camera2;
 
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableState;
-import app.lifecycle.DisposableEffectObserver;
+import app.observers.DisposableEffectObserver;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,12 +1,16 @@
 package app.observers;
 
 import android.app.Activity;
+import android.opengl.GLSurfaceView;
 import android.os.Build;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.compose.runtime.State;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+
+import app.camera2.LifecycleEventMapping;
 
 /**
  * Lifecycle observer whose kind selects the behaviour; target and extra carry that kind's objects.
@@ -28,6 +32,23 @@ public final class DisposableEffectObserver implements LifecycleEventObserver {
 		// through the platform's back-invoked dispatcher (API 33 and later).
 		if (this.kind == 3 && event == Lifecycle.Event.ON_CREATE && Build.VERSION.SDK_INT >= 33) {
 			((OnBackPressedDispatcher) this.target).setOnBackInvokedDispatcher(((Activity) this.extra).getOnBackInvokedDispatcher());
+		}
+		// Kind 2 keeps the GL preview in step with the owner: target holds the paused flag, extra
+		// the GLSurfaceView, which resumes on ON_RESUME unless paused and pauses on ON_PAUSE.
+		if (this.kind == 2) {
+			GLSurfaceView view = (GLSurfaceView) ((State) this.extra).getValue();
+			if (view != null) {
+				switch (LifecycleEventMapping.WhenMappings[event.ordinal()]) {
+					case 1:
+						if (!((Boolean) ((State) this.target).getValue()).booleanValue()) {
+							view.onResume();
+						}
+						break;
+					case 2:
+						view.onPause();
+						break;
+				}
+			}
 		}
 	}
 }
