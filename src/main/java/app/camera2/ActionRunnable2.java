@@ -6,7 +6,7 @@ import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import androidx.compose.runtime.MutableState;
-import device.DeviceHelper;
+import app.capture.DeviceHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -48,7 +48,7 @@ public final class ActionRunnable2 implements Function0 {
                 callback.invoke(zoom);
                 return Unit.INSTANCE;
             default:
-                V1.f_2 client = (h2.a) ((DeviceHelper) this.target).client;
+                V1.f_2 client = (h2.a) ((DeviceHelper) this.target).secondary;
                 client.getClass();
                 // The listener key is built from the listener class's simple name
                 String simpleName = a3.a.class.getSimpleName();
