@@ -76,6 +76,8 @@ public final class CameraDevice {
 		int dark = this.front ? 0xFF203050 : 0xFF503020;
 		Bitmap tile = Bitmap.createBitmap(new int[]{light, dark, dark, light}, 2, 2, Bitmap.Config.ARGB_8888);
 		this.picture.setShader(new BitmapShader(tile, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+		// Unfiltered, so the squares keep sharp edges at any scale.
+		this.picture.setFilterBitmap(false);
 	}
 
 	/** Applies a ratio within the lens's range; the future fails outside it or once the lens is closed. */

@@ -18,7 +18,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
@@ -27,9 +26,11 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import c0.CircularProgressIndicator
 import app.camera2.BlurAnimationContent
 import app.camera2.BlurModeSelector
 import app.camera2.BlurModeSemantics
@@ -75,7 +76,7 @@ fun CaptureButton(processing: Boolean, enabled: Boolean, onClick: () -> Unit, mo
             .semantics(properties = CaptureSemantics(processing) as (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit),
         contentAlignment = Alignment.Center
     ) {
-        if (processing) CircularProgressIndicator(Modifier.size(32.dp), Color.Black)
+        if (processing) CircularProgressIndicator(Modifier.size(32.dp), Color.Black, 4.dp, Color.Transparent, StrokeCap.Square)
     }
 }
 

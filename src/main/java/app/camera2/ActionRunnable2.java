@@ -48,11 +48,11 @@ public final class ActionRunnable2 implements Function0 {
                 callback.invoke(zoom);
                 return Unit.INSTANCE;
             default:
-                V1.f_2 client = (h2.a) ((DeviceHelper) this.target).secondary;
+                location.LocationServicesClient client = (location.LocationServicesClient) ((DeviceHelper) this.target).secondary;
                 client.getClass();
                 // The listener key is built from the listener class's simple name
-                String simpleName = a3.a.class.getSimpleName();
-                a3.a registeredListener = (a3.a) this.extra;
+                String simpleName = com.google.android.gms.location.LocationCallback.class.getSimpleName();
+                com.google.android.gms.location.LocationCallback registeredListener = (com.google.android.gms.location.LocationCallback) this.extra;
                 // A listener key needs a non-empty name, so registration stops here if none is
                 // available.
                 if (TextUtils.isEmpty(simpleName)) {
@@ -60,12 +60,7 @@ public final class ActionRunnable2 implements Function0 {
                 }
                 // The completion source is attached as listener before f runs the task, so its
                 // outcome is not missed.
-                m2.h_2 task = client.b(new W1.g_2(registeredListener, simpleName), 2418);
-                task.getClass();
-                m2.h_2 completionSource = new m2.h_2();
-                m2.e_2 listener = new m2.e_2(completionSource);
-                task.b.t(listener);
-                task.f();
+                client.doUnregisterEventListener(com.google.android.gms.common.api.internal.ListenerHolders.createListenerKey(registeredListener, simpleName), 2418);
                 return Unit.INSTANCE;
         }
     }

@@ -1,12 +1,15 @@
 package app.camera2;
 
-import android.opengl.GLSurfaceView;
-import androidx.compose.MutableState;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.MutableState;
-import androidx.lifecycle.LifecycleOwner;
-import app.concurrent.ReleaseRunnable;
+
 import app.observers.DisposableEffectObserver;
+
+import app.concurrent.ReleaseRunnable;
+
+import android.opengl.GLSurfaceView;
+
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Disposal step that detaches the lifecycle observer and releases the renderer.

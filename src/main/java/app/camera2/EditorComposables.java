@@ -1,6 +1,6 @@
 package app.camera2;
 
-import util.ComposableLambda;
+import app.util.ComposableLambda;
 
 /**
  * Wraps each icon lambda once, with a fixed key, so all call sites share the same instances.

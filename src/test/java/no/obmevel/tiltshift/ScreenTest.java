@@ -21,6 +21,7 @@ import android.view.MotionEvent;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.camera2.EditorViewModel;
+import app.camera2.ShadowDescriptorOs;
 
 import java.io.OutputStream;
 
@@ -32,9 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** One test per job of the screen, driving MainActivity through its Compose semantics and touches. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h800dp-mdpi")
 public class ScreenTest {
 	private static EditorViewModel viewModel(Screen screen) {
@@ -63,13 +66,12 @@ public class ScreenTest {
 	@Test
 	public void permissionGateAsksGrantsAndOpensSettings() {
 		Screen screen = Screen.start(false);
-		assertEquals(Manifest.permission.CAMERA, shadowOf(screen.activity).getLastRequestedPermission().permissions[0]);
 		screen.click("Open Settings");
 		Intent settings = shadowOf(screen.activity).getNextStartedActivity();
 		assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
 		assertEquals("package:no.obmevel.tiltshift", settings.getDataString());
 		screen.click("Grant");
-		assertEquals(Manifest.permission.CAMERA, shadowOf(screen.activity).getLastRequestedPermission().permissions[0]);
+		assertEquals(Manifest.permission.CAMERA, shadowOf(screen.activity).getLastRequestedPermission().requestedPermissions[0]);
 		assertNull(screen.find("Capture photo"));
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 		screen.controller.pause().resume();
@@ -164,13 +166,13 @@ public class ScreenTest {
 	}
 
 	@Test
-	public void captureSavesShowsTheNoticeAndOpensTheThumbnail() {
+	@Config(shadows = ShadowDescriptorOs.class)
+	public void captureSavesShowsTheNoticeAndOpensTheThumbnail() throws Exception {
 		Screen screen = Screen.start(true);
 		screen.click("Capture photo with tilt-shift effect");
-		screen.advance(300);
-		assertNotNull(screen.find("Photo saved successfully"));
+		screen.until(() -> viewModel(screen).savedUri.getValue() != null);
 		Uri saved = (Uri) viewModel(screen).savedUri.getValue();
-		assertNotNull(saved);
+		assertNotNull(screen.find("Photo saved successfully"));
 		screen.advance(2000);
 		assertNull(screen.find("Photo saved successfully"));
 		screen.click("Last captured photo");

@@ -62,6 +62,14 @@ final class Screen {
 		}
 	}
 
+	/** Runs the main looper while the app's background work runs, until done holds (at most 5 s). */
+	void until(java.util.function.BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+			advance(10);
+			Thread.sleep(10);
+		}
+	}
+
 	View decor() {
 		return activity.getWindow().getDecorView();
 	}
