@@ -7,9 +7,14 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import androidx.compose.runtime.MutableState;
 import app.capture.DeviceHelper;
+import app.tasks.ContinuationEntry;
+import app.tasks.PendingTask;
+import com.google.android.gms.common.api.internal.ListenerHolders;
+import com.google.android.gms.location.LocationCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import location.LocationServicesClient;
 
 /**
  * Action shared by three click handlers, chosen by kind; target and extra change type per kind.
@@ -48,19 +53,24 @@ public final class ActionRunnable2 implements Function0 {
                 callback.invoke(zoom);
                 return Unit.INSTANCE;
             default:
-                location.LocationServicesClient client = (location.LocationServicesClient) ((DeviceHelper) this.target).secondary;
+                LocationServicesClient client = (LocationServicesClient) ((DeviceHelper) this.target).secondary;
                 client.getClass();
                 // The listener key is built from the listener class's simple name
-                String simpleName = com.google.android.gms.location.LocationCallback.class.getSimpleName();
-                com.google.android.gms.location.LocationCallback registeredListener = (com.google.android.gms.location.LocationCallback) this.extra;
+                String simpleName = LocationCallback.class.getSimpleName();
+                LocationCallback registeredListener = (LocationCallback) this.extra;
                 // A listener key needs a non-empty name, so registration stops here if none is
                 // available.
                 if (TextUtils.isEmpty(simpleName)) {
                     throw new IllegalArgumentException("Listener type must not be empty");
                 }
-                // The completion source is attached as listener before f runs the task, so its
-                // outcome is not missed.
-                client.doUnregisterEventListener(com.google.android.gms.common.api.internal.ListenerHolders.createListenerKey(registeredListener, simpleName), 2418);
+                // The completion source is attached as listener before flushListeners runs the
+                // task, so its outcome is not missed.
+                PendingTask task = client.doUnregisterEventListener(ListenerHolders.createListenerKey(registeredListener, simpleName), 2418);
+                task.getClass();
+                PendingTask completionSource = new PendingTask();
+                ContinuationEntry listener = new ContinuationEntry(completionSource);
+                task.listenerQueue.add(listener);
+                task.flushListeners();
                 return Unit.INSTANCE;
         }
     }

@@ -14,6 +14,7 @@ import app.theme.OverlayColors;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.SendChannel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import no.obmevel.tiltshift.effect.BlurParameters;
@@ -185,7 +186,7 @@ public final class OverlayAction implements Function1 {
                 Location location = (Location) obj;
                 // A null location is ignored and the callback is not invoked.
                 if (location != null) {
-                    N2.p_2.o((ProducerScope) this.argument, location);
+                    ((SendChannel) ((ProducerScope) this.argument)).offer(location);
 
                 }
                 return unit;
