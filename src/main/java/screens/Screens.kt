@@ -25,6 +25,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.camera2.EditorViewModel
+import app.camera2.PreviewCollector
+import app.camera2.StatusCollector
 import app.compose.ComposableLambdas
 import app.compose.LauncherCoroutine
 import app.compose.StateCoroutine
@@ -52,7 +54,12 @@ fun content() {
     LaunchedEffect(Unit, block = LauncherCoroutine(camera, null) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(Unit, block = StateCoroutine(location, null) as suspend CoroutineScope.() -> Unit)
     if (camera.status.isGranted) {
-        TiltShiftPanel(Modifier.fillMaxSize(), viewModel<EditorViewModel>())
+        val viewModel = viewModel<EditorViewModel>()
+        // Location fixes (restarted whenever a location permission is granted or revoked) and
+        // device orientation stream into the view model while the camera screen is shown.
+        LaunchedEffect(location.permissions.count { it.status.isGranted }) { PreviewCollector(viewModel).invokeSuspend() }
+        LaunchedEffect(Unit) { StatusCollector(viewModel).collect() }
+        TiltShiftPanel(Modifier.fillMaxSize(), viewModel)
     } else {
         dualActions(SwitchAction(0, camera) as () -> Unit, SwitchAction(1, location) as () -> Unit, false, location.allPermissionsGranted, true)
     }

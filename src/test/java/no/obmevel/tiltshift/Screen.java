@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +26,7 @@ import kotlin.jvm.functions.Function1;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Drives MainActivity as a user would, through its Compose semantics (the host part of tests and the start). */
 final class Screen {
@@ -38,6 +40,9 @@ final class Screen {
 
 	/** Starts MainActivity, with the camera and location granted if asked, and lets it settle. */
 	static Screen start(boolean granted) {
+		// Each start is a new process on a phone: lifecycle's factory kept for an earlier test's
+		// Application is dropped, so the view model gets this one.
+		ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
 		if (granted) {
 			Application app = (Application) org.robolectric.RuntimeEnvironment.getApplication();
 			shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

@@ -11,12 +11,16 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.os.VibratorManager;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -34,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 /** One test per job of the screen, driving MainActivity through its Compose semantics and touches. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +65,9 @@ public class ScreenTest {
 		assertNotNull(screen.find("Switch between front and back camera"));
 		assertNotNull(screen.find("Pick image from gallery"));
 		assertNotNull(screen.find("Tilt-shift overlay: Linear mode"));
-		assertEquals(2, screen.activity.getWindow().getInsetsController().getSystemBarsBehavior());
+		WindowInsetsController bars = screen.activity.getWindow().getInsetsController();
+		assertEquals(0, ReflectionHelpers.<Integer>callInstanceMethod(bars, "getRequestedVisibleTypes") & (WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars()));
+		assertEquals(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE, bars.getSystemBarsBehavior());
 	}
 
 	@Test
@@ -162,6 +169,8 @@ public class ScreenTest {
 		Screen screen = Screen.start(true);
 		screen.click("Switch between front and back camera");
 		assertEquals(Boolean.TRUE, viewModel(screen).processor.useFrontCameraState.getValue());
+		// The front lens zooms to 2x at most.
+		assertEquals(2f, (Float) viewModel(screen).processor.maxZoomState.getValue(), 0);
 		assertEquals(android.os.VibrationEffect.EFFECT_CLICK, lastHaptic(screen));
 	}
 
@@ -199,6 +208,7 @@ public class ScreenTest {
 	private static void pick(Screen screen, Uri uri) {
 		screen.click("Pick image from gallery");
 		Intent picker = shadowOf(screen.activity).getNextStartedActivity();
+		assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.getAction());
 		shadowOf(screen.activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
 		screen.advance(500);
 	}
@@ -219,9 +229,17 @@ public class ScreenTest {
 	}
 
 	@Test
-	public void gpsButtonTogglesGeotagging() {
+	public void fixesReachTheViewModelAndTheGpsButtonTogglesGeotagging() {
 		Screen screen = Screen.start(true);
+		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+		fix.setLatitude(59.91);
+		fix.setTime(System.currentTimeMillis());
+		fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+		shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
+		screen.settle();
+		assertEquals(59.91, ((Location) viewModel(screen).cropRect.getValue()).getLatitude(), 0);
 		screen.click("Disable GPS geotagging");
+		assertEquals(Boolean.FALSE, viewModel(screen).geotagEnabled.getValue());
 		assertNotNull(screen.find("Enable GPS geotagging"));
 		screen.click("Enable GPS geotagging");
 		assertNotNull(screen.find("Disable GPS geotagging"));

@@ -106,12 +106,13 @@ public class ShadowGlSurfaceView extends ShadowSurfaceLayer {
 	@Implements(Surface.class)
 	public static class Buffer extends ShadowNativeSurface {
 		private static final Map<Long, SurfaceTexture> textures = new HashMap<>();
+		private static long made;
 		@RealObject
 		private Surface surface;
 
 		@Implementation
 		protected static long nativeCreateFromSurfaceTexture(SurfaceTexture texture) {
-			long id = -1 - textures.size();
+			long id = -(++made);
 			textures.put(id, texture);
 			return id;
 		}
