@@ -129,8 +129,23 @@ public class ScreenTest {
 		screen.advance(20);
 	}
 
+	/** Two fingers 100 px apart about (x, y), spreading 20 px or turning the given angle a step. */
+	private static void pinch(Screen screen, float x, float y, double turn) {
+		long down = SystemClock.uptimeMillis();
+		touch(screen, MotionEvent.ACTION_DOWN, new float[]{x - 50}, new float[]{y}, down);
+		for (int step = 0; step <= 4; step++) {
+			float r = 50 + (turn == 0 ? 20 * step : 0);
+			float dx = (float) (r * Math.cos(turn * step));
+			float dy = (float) (r * Math.sin(turn * step));
+			int action = step == 0 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : MotionEvent.ACTION_MOVE;
+			touch(screen, action, new float[]{x - dx, x + dx}, new float[]{y - dy, y + dy}, down);
+		}
+		touch(screen, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), new float[]{x - 50, x + 50}, new float[]{y, y}, down);
+		touch(screen, MotionEvent.ACTION_UP, new float[]{x - 50}, new float[]{y}, down);
+	}
+
 	@Test
-	public void overlayDragMovesTheFocusAndPinchResizes() {
+	public void overlayDragMovesTheFocusAndPinchResizesOrRotates() {
 		Screen screen = Screen.start(true);
 		float cx = screen.decor().getWidth() / 2f;
 		float cy = screen.decor().getHeight() / 2f;
@@ -141,15 +156,11 @@ public class ScreenTest {
 		}
 		touch(screen, MotionEvent.ACTION_UP, new float[]{cx + 40}, new float[]{cy}, down);
 		assertEquals(0.5f + 30f / screen.decor().getWidth(), params(screen).getPositionX(), 0.02f);
-		// Two fingers 100 px below a level focus line are in the resize band.
-		float y = cy + 100;
-		down = SystemClock.uptimeMillis();
-		touch(screen, MotionEvent.ACTION_DOWN, new float[]{cx - 50}, new float[]{y}, down);
-		touch(screen, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), new float[]{cx - 50, cx + 50}, new float[]{y, y}, down);
-		for (int step = 1; step <= 4; step++) {
-			touch(screen, MotionEvent.ACTION_MOVE, new float[]{cx - 50 - 20 * step, cx + 50 + 20 * step}, new float[]{y, y}, down);
-		}
+		// Two fingers 100 px below a level focus line are in the resize band; at its centre they rotate.
+		pinch(screen, cx, cy + 100, 0);
 		assertTrue(params(screen).getSize() > 0.3f);
+		pinch(screen, cx, cy, 0.1);
+		assertEquals(0.4f, params(screen).getAngle(), 0.01f);
 		assertNotNull(screen.find("Tilt-shift overlay: Linear mode"));
 	}
 
