@@ -3,7 +3,7 @@ package app.camera2;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.MutableState;
 
-import app.lifecycle.DisposableEffectObserver;
+import app.observers.DisposableEffectObserver;
 
 import app.concurrent.ReleaseRunnable;
 
@@ -30,7 +30,7 @@ public final class CleanupCallback implements DisposableEffectResult {
     @Override
     public final void dispose() {
         // The observer is detached before the renderer release is queued.
-        this.lifecycleOwner.c().f(this.observer);
+        this.lifecycleOwner.getLifecycle().removeObserver(this.observer);
         GLSurfaceView value = (GLSurfaceView) this.glViewFlow.getValue();
         if (value != null) {
             // queueEvent runs the release on the GL rendering thread. With no view, nothing is
