@@ -65,6 +65,8 @@ public class ScreenTest {
 		assertNotNull(screen.find("Switch between front and back camera"));
 		assertNotNull(screen.find("Pick image from gallery"));
 		assertNotNull(screen.find("Tilt-shift overlay: Linear mode"));
+		// The preview's SurfaceTexture started the camera chain.
+		assertNotNull(viewModel(screen).processor.previewSizeState.getValue());
 		WindowInsetsController bars = screen.activity.getWindow().getInsetsController();
 		assertEquals(0, ReflectionHelpers.<Integer>callInstanceMethod(bars, "getRequestedVisibleTypes") & (WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars()));
 		assertEquals(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE, bars.getSystemBarsBehavior());
