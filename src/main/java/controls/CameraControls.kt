@@ -22,6 +22,9 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ExplicitGroupsComposable
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,24 +33,44 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import c0.CircularProgressIndicator
 import app.camera2.BlurAnimationContent
+import app.camera2.BlurControlsContent
 import app.camera2.BlurModeSelector
 import app.camera2.BlurModeSemantics
+import app.camera2.BlurParametersContent
 import app.camera2.CaptureSemantics
 import app.camera2.EditorComposables
+import app.camera2.EffectContentLambda
 import app.camera2.LabeledValueSemantics
 import app.camera2.SliderFormatter
+import app.camera2.SliderLabelContent
+import app.camera2.StringOrZoomContent
+import c0.CircularProgressIndicator
+import kotlin.math.PI
 import no.obmevel.tiltshift.effect.BlurMode
 import no.obmevel.tiltshift.effect.BlurParameters
-import kotlin.math.PI
+
+// Each public composable here is only a restart group (no compiler groups) around a private,
+// non-restartable body; the first commit's restart lambda given to updateScope runs it again when a
+// state read in the body changes.
 
 /**
  * The blur panel: one slider per parameter (aspect ratio only for RADIAL, which alone has an
  * ellipse) and a reset button.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
+@NonRestartableComposable
+@ExplicitGroupsComposable
 fun ControlPanel(params: BlurParameters, onParamsChange: (BlurParameters) -> Unit, onReset: () -> Unit, modifier: Modifier?) {
+    val composer = currentComposer.startRestartGroup(-1086454507)
+    controlPanel(params, onParamsChange, onReset, modifier)
+    composer.endRestartGroup()?.updateScope(BlurParametersContent(params, onParamsChange, onReset, modifier, 0, 0) as (Composer, Int) -> Unit)
+}
+
+@Composable
+@NonRestartableComposable
+private fun controlPanel(params: BlurParameters, onParamsChange: (BlurParameters) -> Unit, onReset: () -> Unit, modifier: Modifier?) {
     Column((modifier ?: Modifier).fillMaxWidth().background(Color(0x99000000), RoundedCornerShape(16.dp)).padding(12.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text("Blur controls", Modifier.weight(1f), Color.White, 14.sp)
@@ -67,8 +90,20 @@ fun ControlPanel(params: BlurParameters, onParamsChange: (BlurParameters) -> Uni
 private fun formatter(kind: Int) = SliderFormatter(kind) as (Float) -> String
 
 /** The round shutter; a spinner replaces its centre and clicks are ignored while processing. */
+@Suppress("UNCHECKED_CAST")
 @Composable
+@NonRestartableComposable
+@ExplicitGroupsComposable
 fun CaptureButton(processing: Boolean, enabled: Boolean, onClick: () -> Unit, modifier: Modifier?) {
+    val composer = currentComposer.startRestartGroup(-997198174)
+    captureButton(processing, enabled, onClick, modifier)
+    composer.endRestartGroup()?.updateScope(BlurControlsContent(processing, enabled, onClick, modifier, 0) as (Composer, Int) -> Unit)
+}
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+@NonRestartableComposable
+private fun captureButton(processing: Boolean, enabled: Boolean, onClick: () -> Unit, modifier: Modifier?) {
     Box(
         (modifier ?: Modifier).size(72.dp).border(4.dp, Color.White, CircleShape).padding(8.dp)
             .background(if (enabled) Color.White else Color.Gray, CircleShape)
@@ -81,21 +116,56 @@ fun CaptureButton(processing: Boolean, enabled: Boolean, onClick: () -> Unit, mo
 }
 
 /** The last saved photo, shown once there is one; a tap opens it. */
+@Suppress("UNCHECKED_CAST")
 @Composable
+@NonRestartableComposable
+@ExplicitGroupsComposable
 fun LastPhotoThumbnail(bitmap: Bitmap?, onClick: () -> Unit, modifier: Modifier?) {
-    AnimatedVisibility(bitmap != null, modifier ?: Modifier) { BlurAnimationContent(bitmap, 1, onClick).invoke(this, currentComposer, 0) }
+    val composer = currentComposer.startRestartGroup(1166110165)
+    lastPhotoThumbnail(bitmap, onClick, modifier)
+    composer.endRestartGroup()?.updateScope(EffectContentLambda(bitmap, onClick, modifier, 0, 0) as (Composer, Int) -> Unit)
 }
 
 @Composable
+@NonRestartableComposable
+private fun lastPhotoThumbnail(bitmap: Bitmap?, onClick: () -> Unit, modifier: Modifier?) {
+    AnimatedVisibility(bitmap != null, modifier ?: Modifier) { BlurAnimationContent(bitmap, 1, onClick).invoke(this, currentComposer, 0) }
+}
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+@NonRestartableComposable
+@ExplicitGroupsComposable
 fun BlurModeToggle(mode: BlurMode, onModeChange: (BlurMode) -> Unit, modifier: Modifier?) {
+    val composer = currentComposer.startRestartGroup(950128670)
+    blurModeToggle(mode, onModeChange, modifier)
+    composer.endRestartGroup()?.updateScope(EffectContentLambda(mode, onModeChange, modifier, 0, 1) as (Composer, Int) -> Unit)
+}
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+@NonRestartableComposable
+private fun blurModeToggle(mode: BlurMode, onModeChange: (BlurMode) -> Unit, modifier: Modifier?) {
     Row(modifier ?: Modifier, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         ModeButton("Linear", mode == BlurMode.LINEAR, BlurModeSelector(0, onModeChange) as () -> Unit)
         ModeButton("Radial", mode == BlurMode.RADIAL, BlurModeSelector(1, onModeChange) as () -> Unit)
     }
 }
 
+@Suppress("UNCHECKED_CAST")
 @Composable
+@NonRestartableComposable
+@ExplicitGroupsComposable
 fun ModeButton(label: String, selected: Boolean, onClick: () -> Unit) {
+    val composer = currentComposer.startRestartGroup(1533124165)
+    modeButton(label, selected, onClick)
+    composer.endRestartGroup()?.updateScope(StringOrZoomContent(label, selected, onClick, 0, 0) as (Composer, Int) -> Unit)
+}
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+@NonRestartableComposable
+private fun modeButton(label: String, selected: Boolean, onClick: () -> Unit) {
     Text(
         label,
         Modifier.background(if (selected) Color.White else Color(0x66000000), RoundedCornerShape(16.dp))
@@ -106,8 +176,20 @@ fun ModeButton(label: String, selected: Boolean, onClick: () -> Unit) {
 }
 
 /** A labelled slider; onValueChange gets each new value, formatter gives the value's text. */
+@Suppress("UNCHECKED_CAST")
 @Composable
+@NonRestartableComposable
+@ExplicitGroupsComposable
 fun SliderControl(label: String, value: Float, range: ClosedFloatingPointRange<Float>, onValueChange: (Float) -> Unit, formatter: (Float) -> String) {
+    val composer = currentComposer.startRestartGroup(1511966978)
+    sliderControl(label, value, range, onValueChange, formatter)
+    composer.endRestartGroup()?.updateScope(SliderLabelContent(label, value, range, onValueChange, formatter, 0) as (Composer, Int) -> Unit)
+}
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+@NonRestartableComposable
+private fun sliderControl(label: String, value: Float, range: ClosedFloatingPointRange<Float>, onValueChange: (Float) -> Unit, formatter: (Float) -> String) {
     Column(Modifier.semantics(properties = LabeledValueSemantics(label, formatter, value) as (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit)) {
         Row {
             Text(label, Modifier.weight(1f), Color.White, 13.sp)

@@ -16,7 +16,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ExplicitGroupsComposable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -28,6 +31,9 @@ import app.camera2.EditorViewModel
 import app.camera2.PreviewCollector
 import app.camera2.StatusCollector
 import app.compose.ComposableLambdas
+import app.compose.ConfigLambda
+import app.compose.DualActionLambda
+import app.compose.FlagsLambda
 import app.compose.LauncherCoroutine
 import app.compose.StateCoroutine
 import app.compose.SwitchAction
@@ -40,13 +46,28 @@ import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.google.accompanist.permissions.rememberPermissionState
 import kotlinx.coroutines.CoroutineScope
 
+// Each public composable here is only a restart group (no compiler groups) around a private,
+// non-restartable body; the first commit's restart lambda given to updateScope runs it again when a
+// state read in the body changes.
+
 /**
  * The app's root: asks for the camera (and, optionally, location) once, then shows the camera
  * screen when the camera is granted and the permission gate until then.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
+@NonRestartableComposable
+@ExplicitGroupsComposable
 fun content() {
+    val composer = currentComposer.startRestartGroup(-1215134615)
+    root()
+    composer.endRestartGroup()?.updateScope(FlagsLambda(0) as (Composer, Int) -> Unit)
+}
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+@NonRestartableComposable
+private fun root() {
     val camera = rememberPermissionState(Manifest.permission.CAMERA) as MutablePermissionState
     val location = rememberMultiplePermissionsState(
         listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -71,7 +92,18 @@ fun content() {
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
+@NonRestartableComposable
+@ExplicitGroupsComposable
 fun configItem(modifier: Modifier? = Modifier, title: String, subtitle: String, granted: Boolean, showSettings: Boolean, onGrant: () -> Unit) {
+    val composer = currentComposer.startRestartGroup(151702327)
+    permissionRow(modifier, title, subtitle, granted, showSettings, onGrant)
+    composer.endRestartGroup()?.updateScope(ConfigLambda(modifier, title, subtitle, granted, showSettings, onGrant, 0, 0) as (Composer, Int) -> Unit)
+}
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+@NonRestartableComposable
+private fun permissionRow(modifier: Modifier?, title: String, subtitle: String, granted: Boolean, showSettings: Boolean, onGrant: () -> Unit) {
     val context = LocalContext.current
     Column((modifier ?: Modifier).fillMaxWidth().padding(vertical = 12.dp)) {
         Text(title, color = Color.White, fontSize = 18.sp)
@@ -88,8 +120,19 @@ fun configItem(modifier: Modifier? = Modifier, title: String, subtitle: String, 
 }
 
 /** The permission gate: the camera (first) and the optional location (second) permissions. */
+@Suppress("UNCHECKED_CAST")
 @Composable
+@NonRestartableComposable
+@ExplicitGroupsComposable
 fun dualActions(first: () -> Unit, second: () -> Unit, cameraGranted: Boolean, locationGranted: Boolean, showSettings: Boolean) {
+    val composer = currentComposer.startRestartGroup(1322231801)
+    permissionGate(first, second, cameraGranted, locationGranted, showSettings)
+    composer.endRestartGroup()?.updateScope(DualActionLambda(first, second, cameraGranted, locationGranted, showSettings, 0) as (Composer, Int) -> Unit)
+}
+
+@Composable
+@NonRestartableComposable
+private fun permissionGate(first: () -> Unit, second: () -> Unit, cameraGranted: Boolean, locationGranted: Boolean, showSettings: Boolean) {
     Column(Modifier.fillMaxSize().background(Color.Black).padding(24.dp), verticalArrangement = Arrangement.Center) {
         configItem(title = "Camera", subtitle = "Needed for the live preview and to take photos.", granted = cameraGranted, showSettings = showSettings, onGrant = first)
         configItem(title = "Location (optional)", subtitle = "Adds GPS geotags to saved photos.", granted = locationGranted, showSettings = false, onGrant = second)

@@ -24,9 +24,12 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.ExplicitGroupsComposable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -61,6 +64,7 @@ import app.camera2.PhotoUriSuspendAction
 import app.camera2.SliderFormatter
 import app.camera2.SurfaceSetupCoroutine
 import app.camera2.SurfaceTextureCallback
+import app.camera2.TiltShiftPanelContent
 import app.camera2.ViewModelCallbacks
 import app.camera2.ZoomChangeCallback
 import controls.BlurModeToggle
@@ -70,6 +74,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import no.obmevel.tiltshift.effect.BlurParameters
 import no.obmevel.tiltshift.effect.TiltShiftRenderer
+
+// Each public composable here is only a restart group (no compiler groups) around a private,
+// non-restartable body; the first commit's restart lambda given to updateScope runs it again when a
+// state read in the body changes.
 
 /** A view-model flow as state the first commit's Java pieces can read (they take MutableState). */
 @Suppress("UNCHECKED_CAST")
@@ -92,7 +100,18 @@ private fun semantics(block: Any) = block as SemanticsPropertyReceiver.() -> Uni
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
+@NonRestartableComposable
+@ExplicitGroupsComposable
 fun TiltShiftPanel(modifier: Modifier?, viewModel: EditorViewModel) {
+    val composer = currentComposer.startRestartGroup(-1388834297)
+    cameraScreen(modifier, viewModel)
+    composer.endRestartGroup()?.updateScope(TiltShiftPanelContent(modifier, viewModel, 0) as (Composer, Int) -> Unit)
+}
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+@NonRestartableComposable
+private fun cameraScreen(modifier: Modifier?, viewModel: EditorViewModel) {
     val context = LocalContext.current
     val owner = LocalLifecycleOwner.current
     val camera = viewModel.processor
