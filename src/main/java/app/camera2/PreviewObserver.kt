@@ -1,6 +1,7 @@
 package app.camera2
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -33,6 +34,9 @@ class PreviewObserver(private val viewModel: EditorViewModel) {
                 viewModel.tempBitmap?.recycle()
                 viewModel.tempBitmap = viewModel.inputBitmap.value
                 viewModel.inputBitmap.value = result
+            } catch (e: CancellationException) {
+                // A newer value superseded this computation; that is not a failure to report.
+                throw e
             } catch (e: Exception) {
                 // Any failure is logged and reported, and the collection continues with the next
                 // params.

@@ -50,9 +50,9 @@ public abstract class CertificateBase extends BinderStub implements CertData {
 
    @Override
    public final boolean equals(Object other) {
-      // Any CertData is accepted here, but the cast below needs a CertificateBase, so other
-      // implementations throw ClassCastException.
-      if(other != null && other instanceof CertData) {
+      // Only a CertificateBase can be compared here; any other object, such as a remote CertData
+      // proxy, is unequal.
+      if(other != null && other instanceof CertificateBase) {
          try {
             // lets the RemoteException handler below compile
             if(false) {

@@ -23,13 +23,13 @@ public final class LongObjectSparseArray {
 		}
 		long[] keyArray = this.keys;
 		int low = 0;
-		// A single entry is checked directly: hit gives 0, a larger stored key gives -2 (insert at
-		// 1 reversed), and a smaller one keeps -1.
+		// A single entry is checked directly: hit gives 0, a smaller stored key gives -2 (insert at
+		// 1), and a larger one keeps -1 (insert at 0).
 		if (last == 0) {
 			long first = keyArray[0];
 			if (first == key) {
 				result = 0;
-			} else if (first > key) {
+			} else if (first < key) {
 				result = -2;
 			}
 			return result;

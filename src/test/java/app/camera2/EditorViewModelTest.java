@@ -206,6 +206,15 @@ public class EditorViewModelTest {
         settle(() -> vm.inputBitmap.getValue() != firstBlur);
         assertSame(firstBlur, vm.tempBitmap);
 
+        // A change that arrives while the last blur still runs supersedes it with no error shown.
+        vm.cachedBitmap = Bitmap.createBitmap(1600, 1600, Bitmap.Config.ARGB_8888);
+        new ViewModelCallbacks(vm, 1).invoke(BlurParameters.Companion.getDEFAULT().withSize(0.3f));
+        idleFor(80);
+        Bitmap superseded = vm.inputBitmap.getValue();
+        new ViewModelCallbacks(vm, 1).invoke(BlurParameters.Companion.getDEFAULT().withSize(0.2f));
+        settle(() -> vm.inputBitmap.getValue() != superseded);
+        assertNull(vm.imagePath.getValue());
+
         new ActionRunnable(vm, 4).invoke();
         assertTrue(vm.flash.getValue());
         settle(() -> vm.previewBitmap.getValue() == null && !vm.showGrid.getValue());

@@ -1,6 +1,7 @@
 package app.certificates;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,6 +9,8 @@ import android.app.NotificationManager;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+
+import internal.CertData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,5 +44,11 @@ public class ApiAvailabilityHandlerTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, shadowOf(notifications).size());
 		assertEquals("com.android.vending", shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent().getPackage());
+	}
+
+	@Test
+	public void certificateIsUnequalToAnotherKindOfCertData() {
+		CertData proxy = () -> null;
+		assertFalse(new CertificateBytesHolder(new byte[25]).equals(proxy));
 	}
 }

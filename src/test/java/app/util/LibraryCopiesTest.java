@@ -41,8 +41,8 @@ public class LibraryCopiesTest {
 		LongObjectSparseArray one = StateHelpers.EMPTY.put(5L, "a");
 		assertEquals(-1, StateHelpers.EMPTY.indexOfKey(5L));
 		assertEquals(0, one.indexOfKey(5L));
-		assertEquals(-2, one.indexOfKey(3L));
-		assertEquals(-1, one.indexOfKey(7L));
+		assertEquals(-1, one.indexOfKey(3L));
+		assertEquals(-2, one.indexOfKey(7L));
 		LongObjectSparseArray three = one.put(9L, "c").put(2L, "b");
 		assertArrayEquals(new long[] {2L, 5L, 9L}, three.keys);
 		assertEquals(2, three.indexOfKey(9L));

@@ -210,11 +210,13 @@ public final class TiltShiftRenderer implements GLSurfaceView.Renderer {
 			// image.
 			surfaceTexture.updateTexImage();
 		}
+		// Each flag is cleared before its rebuild, so a size or lens set meanwhile flags it again.
 		if (this.vertexBufferDirty) {
-			recomputeVertices();
 			this.vertexBufferDirty = false;
+			recomputeVertices();
 		}
 		if (this.updateTexCoordBuffer) {
+			this.updateTexCoordBuffer = false;
 			FloatBuffer floatBuffer = this.texCoordBuffer;
 			if (floatBuffer == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("texCoordBuffer");
@@ -233,7 +235,6 @@ public final class TiltShiftRenderer implements GLSurfaceView.Renderer {
 				throw null;
 			}
 			floatBuffer3.position(0);
-			this.updateTexCoordBuffer = false;
 		}
 		// 16384 is the color buffer bit; 5126 is float and 5 draws a strip of four vertices.
 		GLES20.glClear(16384);
