@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import controls.CameraControls;
+import controls.TiltShiftOverlayKt;
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -46,7 +47,7 @@ public final class BlurParametersContent implements Function2 {
                 ((Integer) intVal).getClass();
                 int k = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // Here onDone must be a Function1, otherwise the cast throws.
-                E2.a.c(this.parameters, this.onParametersChange, (Function1) this.onDone, this.modifierState, c2, k);
+                TiltShiftOverlayKt.TiltShiftOverlay(this.parameters, this.onParametersChange, (Function1) this.onDone, this.modifierState, c2, k);
                 return Unit.INSTANCE;
         }
     }

@@ -3,6 +3,7 @@ package app.camera2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import controls.CameraControls;
+import controls.ZoomControlsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -39,7 +40,7 @@ public final class StringOrZoomContent implements Function2 {
                 return Unit.INSTANCE;
             default:
                 int j = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                J2.j_2.g((ZoomPreset) this.value, this.flag, this.onClick, c, j);
+                ZoomControlsKt.ZoomChip((ZoomPreset) this.value, this.flag, this.onClick, c, j);
                 return Unit.INSTANCE;
         }
     }

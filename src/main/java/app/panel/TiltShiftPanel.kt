@@ -70,6 +70,9 @@ import app.camera2.ZoomChangeCallback
 import controls.BlurModeToggle
 import controls.CaptureButton
 import controls.LastPhotoThumbnail
+import controls.TiltShiftOverlay
+import controls.ZoomReadout
+import controls.ZoomSelector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import no.obmevel.tiltshift.effect.BlurParameters
@@ -152,7 +155,7 @@ private fun cameraScreen(modifier: Modifier?, viewModel: EditorViewModel) {
         if (picked != null) {
             Image(picked.asImageBitmap(), null, Modifier.fillMaxSize().background(Color.Black), contentScale = ContentScale.Fit)
         }
-        E2.c(params.value, ViewModelCallbacks(viewModel, 1) as (BlurParameters) -> Unit, ZoomChangeCallback(picked != null, viewModel, zoom, minZoom, maxZoom) as (Float) -> Unit, Modifier.fillMaxSize())
+        TiltShiftOverlay(params.value, ViewModelCallbacks(viewModel, 1) as (BlurParameters) -> Unit, ZoomChangeCallback(picked != null, viewModel, zoom, minZoom, maxZoom) as (Float) -> Unit, Modifier.fillMaxSize())
         Row(Modifier.align(Alignment.TopCenter).fillMaxWidth().padding(16.dp), Arrangement.SpaceBetween, Alignment.CenterVertically) {
             IconButton(ActionRunnable(viewModel, 0) as () -> Unit) { LocationAndTuneIconContent(geotag, 0).invoke(currentComposer, 0) }
             BlurModeToggle(params.value.mode, BlurSetter(viewModel, params), null)
@@ -164,8 +167,8 @@ private fun cameraScreen(modifier: Modifier?, viewModel: EditorViewModel) {
         Column(Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(16.dp), Arrangement.spacedBy(12.dp), Alignment.CenterHorizontally) {
             AnimatedVisibility(controlsVisible.value) { BlurAnimationContent(viewModel, 0, params).invoke(this, currentComposer, 0) }
             if (picked == null) {
-                J2.i(zoom.value, null)
-                J2.h(zoom.value, minZoom.value, maxZoom.value, ViewModelCallbacks(viewModel, 2) as (Float) -> Unit, Modifier.fillMaxWidth())
+                ZoomReadout(zoom.value, null)
+                ZoomSelector(zoom.value, minZoom.value, maxZoom.value, ViewModelCallbacks(viewModel, 2) as (Float) -> Unit, Modifier.fillMaxWidth())
                 Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
                     LastPhotoThumbnail(thumbnail.value, OpenLastPhotoAction(savedUri, context, viewModel) as () -> Unit, Modifier.size(52.dp))
                     CaptureButton(processing.value, previewSize.value != null, ActionRunnable(viewModel, 5) as () -> Unit, null)

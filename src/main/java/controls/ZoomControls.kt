@@ -1,6 +1,4 @@
-@file:JvmName("j_2")
-
-package J2
+package controls
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -26,11 +24,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.camera2.ActionRunnable2
 import app.camera2.BlurModeSemantics
-import app.camera2.BlurOverlayContent
 import app.camera2.StringOrZoomContent
 import app.camera2.ZoomLabelSemantics
 import app.camera2.ZoomPreset
-import app.camera2.ZoomSliderContent
+import app.camera2.ZoomReadoutContent
+import app.camera2.ZoomSelectorContent
 import kotlin.math.abs
 
 // Each public composable here is only a restart group (no compiler groups) around a private,
@@ -45,7 +43,7 @@ private val presets = listOf(ZoomPreset(1f, "1"), ZoomPreset(2f, "2"), ZoomPrese
 @Composable
 @NonRestartableComposable
 @ExplicitGroupsComposable
-fun g(preset: ZoomPreset, selected: Boolean, onClick: () -> Unit) {
+fun ZoomChip(preset: ZoomPreset, selected: Boolean, onClick: () -> Unit) {
     val composer = currentComposer.startRestartGroup(1626828096)
     zoomChip(preset, selected, onClick)
     composer.endRestartGroup()?.updateScope(StringOrZoomContent(preset, selected, onClick, 0, 1) as (Composer, Int) -> Unit)
@@ -69,10 +67,10 @@ private fun zoomChip(preset: ZoomPreset, selected: Boolean, onClick: () -> Unit)
 @Composable
 @NonRestartableComposable
 @ExplicitGroupsComposable
-fun h(zoom: Float, minZoom: Float, maxZoom: Float, onZoomChange: (Float) -> Unit, modifier: Modifier?) {
+fun ZoomSelector(zoom: Float, minZoom: Float, maxZoom: Float, onZoomChange: (Float) -> Unit, modifier: Modifier?) {
     val composer = currentComposer.startRestartGroup(-263687983)
     zoomControls(zoom, minZoom, maxZoom, onZoomChange, modifier)
-    composer.endRestartGroup()?.updateScope(BlurOverlayContent(zoom, minZoom, maxZoom, onZoomChange, modifier, 0) as (Composer, Int) -> Unit)
+    composer.endRestartGroup()?.updateScope(ZoomSelectorContent(zoom, minZoom, maxZoom, onZoomChange, modifier, 0) as (Composer, Int) -> Unit)
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -82,7 +80,7 @@ private fun zoomControls(zoom: Float, minZoom: Float, maxZoom: Float, onZoomChan
     Column(modifier ?: Modifier, horizontalAlignment = Alignment.CenterHorizontally) {
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             for (preset in presets.filter { it.zoom in minZoom..maxZoom }) {
-                g(preset, abs(zoom - preset.zoom) < 0.05f, ActionRunnable2(onZoomChange, 1, preset) as () -> Unit)
+                ZoomChip(preset, abs(zoom - preset.zoom) < 0.05f, ActionRunnable2(onZoomChange, 1, preset) as () -> Unit)
             }
         }
         if (maxZoom > minZoom) {
@@ -96,10 +94,10 @@ private fun zoomControls(zoom: Float, minZoom: Float, maxZoom: Float, onZoomChan
 @Composable
 @NonRestartableComposable
 @ExplicitGroupsComposable
-fun i(zoom: Float, modifier: Modifier?) {
+fun ZoomReadout(zoom: Float, modifier: Modifier?) {
     val composer = currentComposer.startRestartGroup(-2024849337)
     zoomReadout(zoom, modifier)
-    composer.endRestartGroup()?.updateScope(ZoomSliderContent(zoom, modifier, 0) as (Composer, Int) -> Unit)
+    composer.endRestartGroup()?.updateScope(ZoomReadoutContent(zoom, modifier, 0) as (Composer, Int) -> Unit)
 }
 
 @Suppress("UNCHECKED_CAST")

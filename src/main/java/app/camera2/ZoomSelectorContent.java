@@ -3,26 +3,27 @@ package app.camera2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import controls.ZoomControlsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-invokes the blur overlay composable with its three captured values, change callback and
- * modifier on recomposition.
+ * Re-invokes the zoom selector composable with the zoom, its range, change callback and modifier on
+ * recomposition.
  */
-public final class BlurOverlayContent implements Function2 {
-    public final float firstValue;
-    public final float secondValue;
-    public final float thirdValue;
+public final class ZoomSelectorContent implements Function2 {
+    public final float zoom;
+    public final float minZoom;
+    public final float maxZoom;
     public final Function1 onChange;
     public final Modifier modifier;
     public final int flags;
 
-    public BlurOverlayContent(float f, float f2, float f3, Function1 function1, Modifier modifier, int i) {
-        this.firstValue = f;
-        this.secondValue = f2;
-        this.thirdValue = f3;
+    public ZoomSelectorContent(float f, float f2, float f3, Function1 function1, Modifier modifier, int i) {
+        this.zoom = f;
+        this.minZoom = f2;
+        this.maxZoom = f3;
         this.onChange = function1;
         this.modifier = modifier;
         this.flags = i;
@@ -36,7 +37,7 @@ public final class BlurOverlayContent implements Function2 {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Function1 function1 = this.onChange;
         Modifier modifier = this.modifier;
-        J2.j_2.h(this.firstValue, this.secondValue, this.thirdValue, function1, modifier, composer, changedFlags);
+        ZoomControlsKt.ZoomSelector(this.zoom, this.minZoom, this.maxZoom, function1, modifier, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -3,18 +3,19 @@ package app.camera2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import controls.ZoomControlsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-invokes the zoom slider composable with its captured arguments during recomposition.
+ * Re-invokes the zoom readout composable with its captured arguments during recomposition.
  */
-public final class ZoomSliderContent implements Function2 {
+public final class ZoomReadoutContent implements Function2 {
     public final float zoom;
     public final Modifier modifier;
     public final int flags;
 
-    public ZoomSliderContent(float f, Modifier modifier, int i) {
+    public ZoomReadoutContent(float f, Modifier modifier, int i) {
         this.zoom = f;
         this.modifier = modifier;
         this.flags = i;
@@ -25,7 +26,7 @@ public final class ZoomSliderContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit is forced on in the changed flags before they are passed on.
-        J2.j_2.i(this.zoom, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        ZoomControlsKt.ZoomReadout(this.zoom, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

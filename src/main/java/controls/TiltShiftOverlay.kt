@@ -1,6 +1,4 @@
-@file:JvmName("a")
-
-package E2
+package controls
 
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.fillMaxSize
@@ -34,7 +32,7 @@ import no.obmevel.tiltshift.effect.BlurParameters
 @Composable
 @NonRestartableComposable
 @ExplicitGroupsComposable
-fun c(params: BlurParameters, onParamsChange: (BlurParameters) -> Unit, onZoomScale: (Float) -> Unit, modifier: Modifier?) {
+fun TiltShiftOverlay(params: BlurParameters, onParamsChange: (BlurParameters) -> Unit, onZoomScale: (Float) -> Unit, modifier: Modifier?) {
     val composer = currentComposer.startRestartGroup(-470642354)
     overlay(params, onParamsChange, onZoomScale, modifier)
     composer.endRestartGroup()?.updateScope(BlurParametersContent(params, onParamsChange, onZoomScale, modifier, 0, 1) as (Composer, Int) -> Unit)
