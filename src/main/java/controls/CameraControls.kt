@@ -21,6 +21,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
+import androidx.compose.material3.indeterminateCircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ExplicitGroupsComposable
@@ -45,7 +46,6 @@ import app.camera2.LabeledValueSemantics
 import app.camera2.SliderFormatter
 import app.camera2.SliderLabelContent
 import app.camera2.StringOrZoomContent
-import c0.CircularProgressIndicator
 import kotlin.math.PI
 import no.obmevel.tiltshift.effect.BlurMode
 import no.obmevel.tiltshift.effect.BlurParameters
@@ -111,7 +111,7 @@ private fun captureButton(processing: Boolean, enabled: Boolean, onClick: () -> 
             .semantics(properties = CaptureSemantics(processing) as (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit),
         contentAlignment = Alignment.Center
     ) {
-        if (processing) CircularProgressIndicator(Modifier.size(32.dp), Color.Black, 4.dp, Color.Transparent, StrokeCap.Square)
+        if (processing) indeterminateCircularProgressIndicator(Modifier.size(32.dp), Color.Black, 4.dp, Color.Transparent, StrokeCap.Square)
     }
 }
 

@@ -2,7 +2,12 @@ package app.camera2;
 
 import android.graphics.Bitmap;
 import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.ImageAdapter;
+import androidx.compose.foundation.ModifierAdapter;
+import androidx.compose.foundation.layout.SizeModifierAdapter;
+import androidx.compose.foundation.shape.ShapeAdapter;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ColorAdapter;
 import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.Composer;
@@ -10,6 +15,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.semantics.RoleAdapter;
 import controls.CameraControls;
 import graphics.SolidFill;
 import kotlin.Unit;
@@ -83,16 +89,16 @@ public final class BlurAnimationContent implements Function3 {
                 if (bitmap != null) {
                     ImageBitmap bitmapPainter = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
                     ContentScale right = ContentScale.Companion.getCrop();
-                    Modifier size = ClipKt.clip(androidx.compose.foundation.layout.c_2.f(Modifier.Companion, 52),
-                            W.e_2.a(10.0f));
-                    long color = y0.q_2.d;
-                    RoundedCornerShape shape = W.e_2.a(10.0f);
+                    Modifier size = ClipKt.clip(SizeModifierAdapter.size(Modifier.Companion, 52),
+                            ShapeAdapter.roundedCornerShape(10.0f));
+                    long color = ColorAdapter.White;
+                    RoundedCornerShape shape = ShapeAdapter.roundedCornerShape(10.0f);
                     SolidFill brush = new SolidFill(color);
                     // A 2-wide white border with the same 10 dp rounded shape as the clip, so the
                     // outline follows the corners.
-                    Modifier mod = androidx.compose.foundation.a.border(size, 2, brush, shape);
-                    x.c_2.b(bitmapPainter, "Last captured photo. Tap to open in viewer.",
-                            androidx.compose.foundation.a.e(mod, false, U0.d_2.a(0)
+                    Modifier mod = ModifierAdapter.border(size, 2, brush, shape);
+                    ImageAdapter.image(bitmapPainter, "Last captured photo. Tap to open in viewer.",
+                            ModifierAdapter.clickable(mod, false, RoleAdapter.roleOf(0)
 , (Function0) this.photoClick, 3), right, c, 24624);
                 }
                 return unit;

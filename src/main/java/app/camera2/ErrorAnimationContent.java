@@ -1,11 +1,16 @@
 package app.camera2;
 
 import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.ModifierAdapter;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingAdapter;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeModifierAdapter;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.ShapeAdapter;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.material3.ProgressIndicatorAdapter;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -13,6 +18,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.ColorAdapter;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -54,8 +60,8 @@ public final class ErrorAnimationContent implements Function3 {
                 ((Number) intVal).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
                 Alignment.Vertical start = Alignment.Companion.getCenterVertically();
-                Modifier fillMax = androidx.compose.foundation.layout.b_2.b(androidx.compose.foundation.a.a(
-                        ClipKt.clip(Modifier.Companion, W.e_2.a(16)), OverlayColors.errorBackground, RectangleShapeKt.getRectangleShape()), 24);
+                Modifier fillMax = PaddingAdapter.padding(ModifierAdapter.background(
+                        ClipKt.clip(Modifier.Companion, ShapeAdapter.roundedCornerShape(16)), OverlayColors.errorBackground, RectangleShapeKt.getRectangleShape()), 24);
                 MeasurePolicy row = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), start, c, 48);
                 int hash = c.getCompoundKeyHash();
                 CompositionLocalMap localMap = c.getCurrentCompositionLocalMap();
@@ -80,9 +86,9 @@ public final class ErrorAnimationContent implements Function3 {
                 }
                 NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), c, modifiers);
                 ImageVector imageVector = CloseKt.getClose(Icons.Filled.INSTANCE);
-                long white = y0.q_2.d;
-                IconViews.draw(imageVector, null, androidx.compose.foundation.layout.c_2.f(Modifier.Companion, 32), white, c, 3504, 0);
-                SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.d(Modifier.Companion, 8), c, 6);
+                long white = ColorAdapter.White;
+                IconViews.draw(imageVector, null, SizeModifierAdapter.size(Modifier.Companion, 32), white, c, 3504, 0);
+                SpacerKt.Spacer(SizeModifierAdapter.width(Modifier.Companion, 8), c, 6);
                 String message = (String) this.errorState.getValue();
                 // A null message still shows the banner with the generic text "Error".
                 if (message == null) {
@@ -102,8 +108,8 @@ public final class ErrorAnimationContent implements Function3 {
                 // The indicator is drawn only while the flag is false; when true the block emits
                 // nothing.
                 if (!((Boolean) this.errorState.getValue()).booleanValue()) {
-                    Modifier fillMax = androidx.compose.foundation.a.a(ClipKt.clip(
-                            androidx.compose.foundation.layout.c_2.f(Modifier.Companion, 80), RoundedCornerShapeKt.getCircleShape()),
+                    Modifier fillMax = ModifierAdapter.background(ClipKt.clip(
+                            SizeModifierAdapter.size(Modifier.Companion, 80), RoundedCornerShapeKt.getCircleShape()),
                             OverlayColors.indicatorBackground, RectangleShapeKt.getRectangleShape());
                     MeasurePolicy box = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getCenter(), false, c, 6);
                     int hash = c.getCompoundKeyHash();
@@ -126,7 +132,7 @@ public final class ErrorAnimationContent implements Function3 {
                     NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), c, modifiers);
                     long white = OverlayColors.indicatorColor;
                     // A 36 dp circular indicator with stroke width 3 inside an 80 dp box.
-                    c0.B_2.a(androidx.compose.foundation.layout.c_2.f(Modifier.Companion, 36), white, 3, 0L, 0, c, 390);
+                    ProgressIndicatorAdapter.indeterminateCircularProgressIndicator(SizeModifierAdapter.size(Modifier.Companion, 36), white, 3, 0L, 0, c, 390);
                     c.endNode();
                 }
                 return Unit.INSTANCE;

@@ -6,6 +6,7 @@ import androidx.compose.material.icons.filled.LocationOnKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.ColorAdapter;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.VectorKt;
 import androidx.compose.ui.graphics.vector.PathBuilder;
@@ -52,7 +53,7 @@ public final class LocationAndTuneIconContent implements Function2 {
                             // Builds the icon once and caches it
                             VectorBuilder builder = new VectorBuilder("Filled.LocationOff");
                             int defaultTint = VectorKt.getDefaultFillType();
-                            long black = y0.q_2.b;
+                            long black = ColorAdapter.Black;
                             SolidFill br = new SolidFill(black);
                             PathBuilder pb = new PathBuilder();
                             pb.moveTo(12.0f, 6.5f);
@@ -90,7 +91,7 @@ public final class LocationAndTuneIconContent implements Function2 {
                             : "Enable GPS geotagging";
                     // The icon is white while geotagging is on and white at half alpha while off.
                     IconViews.draw(imageVector, str, null, (((Boolean) state.getValue()).booleanValue())
-                            ? y0.q_2.d : y0.q_2.b(0.5f, y0.q_2.d), c, 0, 4);
+                            ? ColorAdapter.White : ColorAdapter.copy(0.5f, ColorAdapter.White), c, 0, 4);
                 }
                 return unit;
             default:
@@ -110,7 +111,7 @@ public final class LocationAndTuneIconContent implements Function2 {
                             // Builds the icon once and caches it
                             VectorBuilder builder = new VectorBuilder("Filled.Tune");
                             int defaultTint = VectorKt.getDefaultFillType();
-                            long black = y0.q_2.b;
+                            long black = ColorAdapter.Black;
                             SolidFill br = new SolidFill(black);
                             PathBuilder pb = new PathBuilder();
                             pb.moveTo(3.0f, 17.0f);
@@ -170,7 +171,7 @@ public final class LocationAndTuneIconContent implements Function2 {
                             ? "Hide blur controls" : "Show blur controls";
                     // Unlike the GPS icon, this one stays fully white in both states; only the
                     // icon and description change.
-                    IconViews.draw(imageVector, str, null, y0.q_2.d, c2, 3072, 4);
+                    IconViews.draw(imageVector, str, null, ColorAdapter.White, c2, 3072, 4);
                 }
                 return unit;
         }

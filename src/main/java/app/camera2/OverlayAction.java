@@ -3,11 +3,16 @@ package app.camera2;
 import android.graphics.DashPathEffect;
 import android.location.Location;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.SizeAdapter;
 import androidx.compose.ui.geometry.SizeKt;
 import androidx.compose.ui.graphics.AndroidPathEffect_androidKt;
+import androidx.compose.ui.graphics.ColorAdapter;
 import androidx.compose.ui.graphics.PathEffect;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawContextAdapter;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScopeAdapter;
+import androidx.compose.ui.graphics.drawscope.StrokeAdapter;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import app.theme.OverlayColors;
@@ -52,8 +57,8 @@ public final class OverlayAction implements Function1 {
                     case LINEAR: {
                         // Positions and size in BlurParameters are fractions of the canvas, so
                         // they are scaled to pixels here; size is relative to height only.
-                        float width = x0.f_2.d(A0.e_2.b(drawScope));
-                        float height = x0.f_2.b(A0.e_2.b(drawScope));
+                        float width = SizeAdapter.getWidth(DrawScopeAdapter.getSize(drawScope));
+                        float height = SizeAdapter.getHeight(DrawScopeAdapter.getSize(drawScope));
                         float positionX = blurParameters.getPositionX() * width;
                         float positionY = blurParameters.getPositionY() * height;
                         // Size is a fraction of height split across both sides, so 0.4 on a 1000
@@ -70,61 +75,61 @@ public final class OverlayAction implements Function1 {
                         // rotation by any angle they still reach past every canvas edge.
                         float diagonal = (float) Math.sqrt((height * height) + (width * width));
                         float outerDp = 4;
-                        float outerStroke = A0.e_2.B(drawScope, outerDp);
+                        float outerStroke = DrawScopeAdapter.toPx(drawScope, outerDp);
                         float innerDp = 2;
-                        float innerStroke = A0.e_2.B(drawScope, innerDp);
+                        float innerStroke = DrawScopeAdapter.toPx(drawScope, innerDp);
                         float centerInnerDp = 3;
-                        float centerInnerStroke = A0.e_2.B(drawScope, centerInnerDp);
+                        float centerInnerStroke = DrawScopeAdapter.toPx(drawScope, centerInnerDp);
                         float centerOuterDp = 5;
-                        float centerOuterStroke = A0.e_2.B(drawScope, centerOuterDp);
+                        float centerOuterStroke = DrawScopeAdapter.toPx(drawScope, centerOuterDp);
                         long center = OffsetKt.Offset(positionX, positionY);
                         DrawContext drawContext = drawScope.getDrawContext();
-                        long savedSize = A0.b_2.o(drawContext);
+                        long savedSize = DrawContextAdapter.getSize(drawContext);
                         // The canvas state is saved before rotating and restored in finally, so
                         // the rotation cannot leak into later drawing even if a draw call throws.
                         drawContext.getCanvas().save();
                         try {
                             // Rotate the whole overlay around the focus point
-                            A0.b_2.z(drawContext.getTransform(), angle, center);
+                            DrawContextAdapter.rotate(drawContext.getTransform(), angle, center);
                             float left = positionX - diagonal;
                             float top = positionY - size;
                             float shadeWidth = diagonal * 2;
                             // Shaded areas above and below the focus band
-                            A0.e_2.Y(drawScope, guide, OffsetKt.Offset(left, top - diagonal), SizeKt.Size(shadeWidth, diagonal), 120);
+                            DrawScopeAdapter.drawRect(drawScope, guide, OffsetKt.Offset(left, top - diagonal), SizeKt.Size(shadeWidth, diagonal), 120);
                             float bottom = positionY + size;
-                            A0.e_2.Y(drawScope, guide, OffsetKt.Offset(left, bottom), SizeKt.Size(shadeWidth, diagonal), 120);
+                            DrawScopeAdapter.drawRect(drawScope, guide, OffsetKt.Offset(left, bottom), SizeKt.Size(shadeWidth, diagonal), 120);
                             float right = diagonal + positionX;
                             // Dashed band edges
-                            A0.e_2.H(drawScope, secondary, OffsetKt.Offset(left, top), OffsetKt.Offset(right, top), outerStroke, pathEffect, 464);
-                            A0.e_2.H(drawScope, primary, OffsetKt.Offset(left, top), OffsetKt.Offset(right, top), innerStroke, pathEffect, 464);
-                            A0.e_2.H(drawScope, secondary, OffsetKt.Offset(left, bottom), OffsetKt.Offset(right, bottom), outerStroke, pathEffect, 464);
-                            A0.e_2.H(drawScope, primary, OffsetKt.Offset(left, bottom), OffsetKt.Offset(right, bottom), innerStroke, pathEffect, 464);
+                            DrawScopeAdapter.drawLine(drawScope, secondary, OffsetKt.Offset(left, top), OffsetKt.Offset(right, top), outerStroke, pathEffect, 464);
+                            DrawScopeAdapter.drawLine(drawScope, primary, OffsetKt.Offset(left, top), OffsetKt.Offset(right, top), innerStroke, pathEffect, 464);
+                            DrawScopeAdapter.drawLine(drawScope, secondary, OffsetKt.Offset(left, bottom), OffsetKt.Offset(right, bottom), outerStroke, pathEffect, 464);
+                            DrawScopeAdapter.drawLine(drawScope, primary, OffsetKt.Offset(left, bottom), OffsetKt.Offset(right, bottom), innerStroke, pathEffect, 464);
                             // Solid center line
-                            A0.e_2.H(drawScope, secondary, OffsetKt.Offset(left, positionY), OffsetKt.Offset(right, positionY), centerOuterStroke, null, 496);
-                            A0.e_2.H(drawScope, primary, OffsetKt.Offset(left, positionY), OffsetKt.Offset(right, positionY), centerInnerStroke, null, 496);
-                            float radius = A0.e_2.B(drawScope, 30);
-                            A0.e_2.q(drawScope, secondary, radius, OffsetKt.Offset(positionX, positionY), new A0.h_2(A0.e_2.B(drawScope, outerDp), 0.0f, 0, 0, null, 30), 104);
-                            A0.e_2.q(drawScope, y0.q_2.b(0.5f, primary), radius, OffsetKt.Offset(positionX, positionY), new A0.h_2(A0.e_2.B(drawScope, innerDp), 0.0f, 0, 0, null, 30), 104);
+                            DrawScopeAdapter.drawLine(drawScope, secondary, OffsetKt.Offset(left, positionY), OffsetKt.Offset(right, positionY), centerOuterStroke, null, 496);
+                            DrawScopeAdapter.drawLine(drawScope, primary, OffsetKt.Offset(left, positionY), OffsetKt.Offset(right, positionY), centerInnerStroke, null, 496);
+                            float radius = DrawScopeAdapter.toPx(drawScope, 30);
+                            DrawScopeAdapter.drawCircle(drawScope, secondary, radius, OffsetKt.Offset(positionX, positionY), new StrokeAdapter(DrawScopeAdapter.toPx(drawScope, outerDp), 0.0f, 0, 0, null, 30), 104);
+                            DrawScopeAdapter.drawCircle(drawScope, ColorAdapter.copy(0.5f, primary), radius, OffsetKt.Offset(positionX, positionY), new StrokeAdapter(DrawScopeAdapter.toPx(drawScope, innerDp), 0.0f, 0, 0, null, 30), 104);
                             // Rotation handle above the circle
-                            float handleLength = A0.e_2.B(drawScope, 15);
+                            float handleLength = DrawScopeAdapter.toPx(drawScope, 15);
                             float circleTop = positionY - radius;
                             float handleStart = circleTop - handleLength;
 
                             // The handle ends one center stroke width above the circle so it does
                             // not touch the circle's outline.
-                            A0.e_2.H(drawScope, secondary, OffsetKt.Offset(positionX, handleStart), OffsetKt.Offset(positionX, circleTop - A0.e_2.B(drawScope, centerOuterDp)), A0.e_2.B(drawScope, centerOuterDp), null, 496);
-                            A0.e_2.H(drawScope, primary, OffsetKt.Offset(positionX, handleStart), OffsetKt.Offset(positionX, circleTop - A0.e_2.B(drawScope, centerOuterDp)), A0.e_2.B(drawScope, centerInnerDp), null, 496);
+                            DrawScopeAdapter.drawLine(drawScope, secondary, OffsetKt.Offset(positionX, handleStart), OffsetKt.Offset(positionX, circleTop - DrawScopeAdapter.toPx(drawScope, centerOuterDp)), DrawScopeAdapter.toPx(drawScope, centerOuterDp), null, 496);
+                            DrawScopeAdapter.drawLine(drawScope, primary, OffsetKt.Offset(positionX, handleStart), OffsetKt.Offset(positionX, circleTop - DrawScopeAdapter.toPx(drawScope, centerOuterDp)), DrawScopeAdapter.toPx(drawScope, centerInnerDp), null, 496);
                         } finally {
                             // Restore and size reset must stay in this order, mirroring the save
                             // done before the try.
                             drawContext.getCanvas().restore();
-                            A0.b_2.F(drawContext, savedSize);
+                            DrawContextAdapter.setSize(drawContext, savedSize);
                         }
                         break;
                     }
                     case RADIAL: {
-                        float width = x0.f_2.d(A0.e_2.b(drawScope));
-                        float height = x0.f_2.b(A0.e_2.b(drawScope));
+                        float width = SizeAdapter.getWidth(DrawScopeAdapter.getSize(drawScope));
+                        float height = SizeAdapter.getHeight(DrawScopeAdapter.getSize(drawScope));
                         float positionX = blurParameters.getPositionX() * width;
                         float positionY = blurParameters.getPositionY() * height;
                         float size = blurParameters.getSize() * height * 0.5f;
@@ -138,40 +143,40 @@ public final class OverlayAction implements Function1 {
                         float ovalWidth = blurParameters.getAspectRatio() * ovalHeight;
                         long center = OffsetKt.Offset(positionX, positionY);
                         DrawContext drawContext = drawScope.getDrawContext();
-                        long savedSize = A0.b_2.o(drawContext);
+                        long savedSize = DrawContextAdapter.getSize(drawContext);
                         drawContext.getCanvas().save();
                         try {
                             // Rotate the whole overlay around the focus point
-                            A0.b_2.z(drawContext.getTransform(), angle, center);
+                            DrawContextAdapter.rotate(drawContext.getTransform(), angle, center);
                             float ovalLeft = positionX - ovalWidth / 2;
                             float ovalTop = positionY - ovalHeight / 2;
                             // Sharp focus ellipse
-                            A0.e_2.U(drawScope, secondary, OffsetKt.Offset(ovalLeft, ovalTop), SizeKt.Size(ovalWidth, ovalHeight), 1.0f, new A0.h_2(A0.e_2.B(drawScope, 5), 0.0f, 0, 0, null, 30), null, 3);
-                            A0.e_2.U(drawScope, primary, OffsetKt.Offset(ovalLeft, ovalTop), SizeKt.Size(ovalWidth, ovalHeight), 1.0f, new A0.h_2(A0.e_2.B(drawScope, 3), 0.0f, 0, 0, null, 30), null, 3);
+                            DrawScopeAdapter.drawOval(drawScope, secondary, OffsetKt.Offset(ovalLeft, ovalTop), SizeKt.Size(ovalWidth, ovalHeight), 1.0f, new StrokeAdapter(DrawScopeAdapter.toPx(drawScope, 5), 0.0f, 0, 0, null, 30), null, 3);
+                            DrawScopeAdapter.drawOval(drawScope, primary, OffsetKt.Offset(ovalLeft, ovalTop), SizeKt.Size(ovalWidth, ovalHeight), 1.0f, new StrokeAdapter(DrawScopeAdapter.toPx(drawScope, 3), 0.0f, 0, 0, null, 30), null, 3);
                             // Dashed falloff ellipse
                             float falloffScale = blurParameters.getFalloff() + 1.0f;
                             float falloffWidth = ovalWidth * falloffScale;
                             float falloffLeft = positionX - falloffWidth / 2;
                             float falloffHeight = falloffScale * ovalHeight;
                             float falloffTop = positionY - falloffHeight / 2;
-                            A0.e_2.U(drawScope, secondary, OffsetKt.Offset(falloffLeft, falloffTop), SizeKt.Size(falloffWidth, falloffHeight), 1.0f, new A0.h_2(A0.e_2.B(drawScope, 4), 0.0f, 0, 0, pathEffect, 14), null, 3);
-                            A0.e_2.U(drawScope, y0.q_2.b(0.5f, primary), OffsetKt.Offset(falloffLeft, falloffTop), SizeKt.Size(falloffWidth, falloffHeight), 1.0f, new A0.h_2(A0.e_2.B(drawScope, 2), 0.0f, 0, 0, pathEffect, 14), null, 3);
+                            DrawScopeAdapter.drawOval(drawScope, secondary, OffsetKt.Offset(falloffLeft, falloffTop), SizeKt.Size(falloffWidth, falloffHeight), 1.0f, new StrokeAdapter(DrawScopeAdapter.toPx(drawScope, 4), 0.0f, 0, 0, pathEffect, 14), null, 3);
+                            DrawScopeAdapter.drawOval(drawScope, ColorAdapter.copy(0.5f, primary), OffsetKt.Offset(falloffLeft, falloffTop), SizeKt.Size(falloffWidth, falloffHeight), 1.0f, new StrokeAdapter(DrawScopeAdapter.toPx(drawScope, 2), 0.0f, 0, 0, pathEffect, 14), null, 3);
                             // Crosshair at the center
-                            float crossHalf = A0.e_2.B(drawScope, 20);
+                            float crossHalf = DrawScopeAdapter.toPx(drawScope, 20);
                             float crossLeft = positionX - crossHalf;
                             float crossRight = positionX + crossHalf;
-                            A0.e_2.H(drawScope, secondary, OffsetKt.Offset(crossLeft, positionY), OffsetKt.Offset(crossRight, positionY), A0.e_2.B(drawScope, 4), null, 496);
-                            A0.e_2.H(drawScope, primary, OffsetKt.Offset(crossLeft, positionY), OffsetKt.Offset(crossRight, positionY), A0.e_2.B(drawScope, 2), null, 496);
+                            DrawScopeAdapter.drawLine(drawScope, secondary, OffsetKt.Offset(crossLeft, positionY), OffsetKt.Offset(crossRight, positionY), DrawScopeAdapter.toPx(drawScope, 4), null, 496);
+                            DrawScopeAdapter.drawLine(drawScope, primary, OffsetKt.Offset(crossLeft, positionY), OffsetKt.Offset(crossRight, positionY), DrawScopeAdapter.toPx(drawScope, 2), null, 496);
                             float crossTop = positionY - crossHalf;
                             float crossBottom = crossHalf + positionY;
-                            A0.e_2.H(drawScope, secondary, OffsetKt.Offset(positionX, crossTop), OffsetKt.Offset(positionX, crossBottom), A0.e_2.B(drawScope, 4), null, 496);
-                            A0.e_2.H(drawScope, primary, OffsetKt.Offset(positionX, crossTop), OffsetKt.Offset(positionX, crossBottom), A0.e_2.B(drawScope, 2), null, 496);
+                            DrawScopeAdapter.drawLine(drawScope, secondary, OffsetKt.Offset(positionX, crossTop), OffsetKt.Offset(positionX, crossBottom), DrawScopeAdapter.toPx(drawScope, 4), null, 496);
+                            DrawScopeAdapter.drawLine(drawScope, primary, OffsetKt.Offset(positionX, crossTop), OffsetKt.Offset(positionX, crossBottom), DrawScopeAdapter.toPx(drawScope, 2), null, 496);
                             // Rotation handle above the ellipse
-                            A0.e_2.H(drawScope, secondary, OffsetKt.Offset(positionX, ovalTop - A0.e_2.B(drawScope, 5)), OffsetKt.Offset(positionX, ovalTop - A0.e_2.B(drawScope, 20)), A0.e_2.B(drawScope, 5), null, 496);
-                            A0.e_2.H(drawScope, primary, OffsetKt.Offset(positionX, ovalTop - A0.e_2.B(drawScope, 5)), OffsetKt.Offset(positionX, ovalTop - A0.e_2.B(drawScope, 20)), A0.e_2.B(drawScope, 3), null, 496);
+                            DrawScopeAdapter.drawLine(drawScope, secondary, OffsetKt.Offset(positionX, ovalTop - DrawScopeAdapter.toPx(drawScope, 5)), OffsetKt.Offset(positionX, ovalTop - DrawScopeAdapter.toPx(drawScope, 20)), DrawScopeAdapter.toPx(drawScope, 5), null, 496);
+                            DrawScopeAdapter.drawLine(drawScope, primary, OffsetKt.Offset(positionX, ovalTop - DrawScopeAdapter.toPx(drawScope, 5)), OffsetKt.Offset(positionX, ovalTop - DrawScopeAdapter.toPx(drawScope, 20)), DrawScopeAdapter.toPx(drawScope, 3), null, 496);
                         } finally {
                             drawContext.getCanvas().restore();
-                            A0.b_2.F(drawContext, savedSize);
+                            DrawContextAdapter.setSize(drawContext, savedSize);
                         }
                         break;
                     }

@@ -1,6 +1,8 @@
 package app.camera2;
 
 import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.ModifierAdapter;
+import androidx.compose.foundation.layout.SizeModifierAdapter;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.CheckKt;
@@ -10,6 +12,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.ColorAdapter;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -42,7 +45,7 @@ public final class SavedNoticeContent implements Function3 {
         Modifier.Companion modifier = Modifier.Companion;
         // The clip to a circle comes before the background, so the background fills only the
         // circle.
-        Modifier blurEffect = androidx.compose.foundation.a.a(ClipKt.clip(androidx.compose.foundation.layout.c_2.f(modifier, 80), RoundedCornerShapeKt.getCircleShape()), OverlayColors.noticeBackground, RectangleShapeKt.getRectangleShape());
+        Modifier blurEffect = ModifierAdapter.background(ClipKt.clip(SizeModifierAdapter.size(modifier, 80), RoundedCornerShapeKt.getCircleShape()), OverlayColors.noticeBackground, RectangleShapeKt.getRectangleShape());
         MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getCenter(), false, composer, 6);
         int keyHash = composer.getCompoundKeyHash();
         CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -66,10 +69,10 @@ public final class SavedNoticeContent implements Function3 {
         }
         NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materializedModifier);
         ImageVector checkIcon = CheckKt.getCheck(Icons.Filled.INSTANCE);
-        long tint = y0.q_2.d;
+        long tint = ColorAdapter.White;
         // The check mark is 48 units across inside the 80-unit circle, leaving a margin of 16 on
         // each side.
-        IconViews.draw(checkIcon, "Photo saved successfully", androidx.compose.foundation.layout.c_2.f(modifier, 48), tint, composer, 3504, 0);
+        IconViews.draw(checkIcon, "Photo saved successfully", SizeModifierAdapter.size(modifier, 48), tint, composer, 3504, 0);
         composer.endNode();
         return Unit.INSTANCE;
     }

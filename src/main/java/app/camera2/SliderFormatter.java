@@ -1,5 +1,6 @@
 package app.camera2;
 
+import androidx.compose.ui.semantics.RoleAdapter;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import java.util.Arrays;
@@ -29,7 +30,7 @@ public final class SliderFormatter implements Function1 {
                 SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
                 SemanticsPropertyKey roleKey = SemanticsProperties.INSTANCE.getRole();
-                semantics.set(roleKey, U0.d_2.a(1));
+                semantics.set(roleKey, RoleAdapter.roleOf(1));
                 return unit;
             }
             case 1: {
@@ -71,7 +72,7 @@ public final class SliderFormatter implements Function1 {
                 SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
                 SemanticsPropertyKey roleKey = SemanticsProperties.INSTANCE.getRole();
-                semantics.set(roleKey, U0.d_2.a(0));
+                semantics.set(roleKey, RoleAdapter.roleOf(0));
 
                 return unit;
             }

@@ -1,9 +1,11 @@
 package app.camera2;
 
+import androidx.compose.foundation.layout.SizeModifierAdapter;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.SettingsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorAdapter;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.VectorKt;
 import androidx.compose.ui.graphics.vector.PathBuilder;
@@ -52,7 +54,7 @@ public final class ToolbarIcons implements Function2 {
                         int fillType = VectorKt.getDefaultFillType();
                         // The fill colour is drawn over by the white tint passed when the icon is
                         // drawn.
-                        SolidFill fill = new SolidFill(black = y0.q_2.b);
+                        SolidFill fill = new SolidFill(black = ColorAdapter.Black);
                         // 32 is only the starting capacity of the node list.
                         ArrayList arrayListB = new ArrayList(32);
                         // Centre dot: a circle of radius 3 around (12, 12) on the 24-unit grid,
@@ -103,7 +105,7 @@ public final class ToolbarIcons implements Function2 {
                         imageVectorBuild = builder.build();
                         ExtendedIcons.flipCamera = imageVectorBuild;
                     }
-                    long tint = y0.q_2.d;
+                    long tint = ColorAdapter.White;
                     // 3120 and 4 are the composer's change and default flags; the 4 leaves the
                     // modifier to its default, since null is passed.
                     IconViews.draw(imageVectorBuild, "Switch between front and back camera", null, tint, composer, 3120, 4);
@@ -115,10 +117,10 @@ public final class ToolbarIcons implements Function2 {
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     ImageVector gearIcon = SettingsKt.getSettings(Icons.Filled.INSTANCE);
-                    long tint2 = y0.q_2.d;
+                    long tint2 = ColorAdapter.White;
                     // The gear has no content description, so accessibility services skip it; its
                     // size is 28.
-                    IconViews.draw(gearIcon, null, androidx.compose.foundation.layout.c_2.f(modifier, 28), tint2, composer2, 3504, 0);
+                    IconViews.draw(gearIcon, null, SizeModifierAdapter.size(modifier, 28), tint2, composer2, 3504, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -131,7 +133,7 @@ public final class ToolbarIcons implements Function2 {
                     if (imageVectorBuild2 == null) {
                         VectorBuilder builder2 = new VectorBuilder("Filled.PhotoLibrary");
                         int fillType2 = VectorKt.getDefaultFillType();
-                        SolidFill fill4 = new SolidFill(y0.q_2.b);
+                        SolidFill fill4 = new SolidFill(ColorAdapter.Black);
                         PathBuilder pathB4 = new PathBuilder();
                         // Front photo frame from (6, 2) to (22, 18) with corner radius 2, then a
                         // mountain shape inside it, then the L-shaped back frame along the left
@@ -166,8 +168,8 @@ public final class ToolbarIcons implements Function2 {
                         imageVectorBuild2 = builder2.build();
                         ExtendedIcons.photoLibrary = imageVectorBuild2;
                     }
-                    long tint3 = y0.q_2.d;
-                    IconViews.draw(imageVectorBuild2, "Pick image from gallery", androidx.compose.foundation.layout.c_2.f(modifier, 28), tint3, composer3, 3504, 0);
+                    long tint3 = ColorAdapter.White;
+                    IconViews.draw(imageVectorBuild2, "Pick image from gallery", SizeModifierAdapter.size(modifier, 28), tint3, composer3, 3504, 0);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -180,7 +182,7 @@ public final class ToolbarIcons implements Function2 {
                     if (resetIcon == null) {
                         VectorBuilder builder3 = new VectorBuilder("Filled.RestartAlt");
                         int fillType3 = VectorKt.getDefaultFillType();
-                        SolidFill fill5 = new SolidFill(black = y0.q_2.b);
+                        SolidFill fill5 = new SolidFill(black = ColorAdapter.Black);
                         PathBuilder pathB5 = new PathBuilder();
                         // The arrow head points left from (12, 5); the arc below it curves
                         // clockwise back toward the bottom.
@@ -210,10 +212,10 @@ public final class ToolbarIcons implements Function2 {
                         resetIcon = builder3.build();
                         ExtendedIcons.restartAlt = resetIcon;
                     }
-                    long tint4 = y0.q_2.d;
+                    long tint4 = ColorAdapter.White;
                     // The reset icon is drawn at size 18, smaller than the 28 used for the other
                     // toolbar icons.
-                    IconViews.draw(resetIcon, "Reset all parameters to defaults", androidx.compose.foundation.layout.c_2.f(modifier, 18), tint4, composer4, 3504, 0);
+                    IconViews.draw(resetIcon, "Reset all parameters to defaults", SizeModifierAdapter.size(modifier, 18), tint4, composer4, 3504, 0);
                 } else {
                     composer4.skipToGroupEnd();
                 }

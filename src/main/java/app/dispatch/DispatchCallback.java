@@ -21,6 +21,8 @@ import T.i_2;
 
 import U.N_2;
 
+import androidx.compose.ui.geometry.OffsetAdapter;
+import androidx.compose.ui.graphics.drawscope.DrawScopeAdapter;
 import h1.m_2;
 
 import android.content.ComponentCallbacks2;
@@ -207,13 +209,13 @@ public final class DispatchCallback extends Lambda implements Function1 {
             case 10: {
                 ContentDrawScope drawScope = (ContentDrawScope) arg;
                 drawScope.drawContent();
-                A0.e_2.f(drawScope, ((Outline.Generic) this.owner).getPath(), (Brush) this.argument, 0.0f, null, 60);
+                DrawScopeAdapter.drawPath(drawScope, ((Outline.Generic) this.owner).getPath(), (Brush) this.argument, 0.0f, null, 60);
                 break;
             }
             case 11: {
                 ContentDrawScope drawScope = (ContentDrawScope) arg;
                 drawScope.drawContent();
-                A0.e_2.f(drawScope, (Path) this.owner, (Brush) this.argument, 0.0f, null, 60);
+                DrawScopeAdapter.drawPath(drawScope, (Path) this.owner, (Brush) this.argument, 0.0f, null, 60);
                 break;
             }
             case 12: {
@@ -299,10 +301,10 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 // A reversed node negates the delta; for example, a delta of (3, -5) becomes (-3,
                 // 5) before the axis is selected.
                 float sign = ((S.w_2) this.argument).k0 ? -1.0f : 1.0f;
-                long scaled = x0.c_2.i(sign, delta);
+                long scaled = OffsetAdapter.times(sign, delta);
                 Orientation orientation = ((S.w_2) this.argument).g0;
                 // Only the component on the node's orientation axis is forwarded.
-                float amount = orientation == Orientation.Vertical ? x0.c_2.e(scaled) : x0.c_2.d(scaled);
+                float amount = orientation == Orientation.Vertical ? OffsetAdapter.getY(scaled) : OffsetAdapter.getX(scaled);
                 ((c0.e0_2) this.owner).a.dragBy(amount);
                 break;
             }

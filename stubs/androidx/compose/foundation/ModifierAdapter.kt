@@ -1,6 +1,6 @@
 // Stands in for foundation's Modifier.background / clickable / border, whose Dp, Color and Role
 // parameters give them mangled names Java can't call; each hands on to the real modifier.
-@file:JvmName("a")
+@file:JvmName("ModifierAdapter")
 
 package androidx.compose.foundation
 
@@ -11,10 +11,10 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import graphics.SolidFill
 
-fun a(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+fun background(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
 
 // Bit 0 of the default mask leaves enabled at its default (true), bit 1 the click label (null).
-fun e(modifier: Modifier, enabled: Boolean, role: Any, onClick: () -> Unit, defaults: Int): Modifier =
+fun clickable(modifier: Modifier, enabled: Boolean, role: Any, onClick: () -> Unit, defaults: Int): Modifier =
     modifier.clickable(enabled = defaults and 1 != 0 || enabled, role = role as Role, onClick = onClick)
 
 fun border(modifier: Modifier, width: Float, brush: SolidFill, shape: Shape): Modifier = modifier.border(width.dp, brush.brush(), shape)

@@ -3,9 +3,9 @@
 // fails at run time against the served animation-core 1.6.0 (material3 1.1.2 calls the removed
 // KeyframesSpecConfig.at(Object, int)): a quarter arc of material3's determinate indicator, turning
 // once a second.
-@file:JvmName("B_2")
+@file:JvmName("ProgressIndicatorAdapter")
 
-package c0
+package androidx.compose.material3
 
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateFloat
@@ -21,8 +21,8 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.Dp
 
 @Composable
-@JvmName("a")
-fun CircularProgressIndicator(modifier: Modifier, color: Color, strokeWidth: Dp, trackColor: Color, strokeCap: StrokeCap) {
+@JvmName("indeterminateCircularProgressIndicator")
+fun indeterminateCircularProgressIndicator(modifier: Modifier, color: Color, strokeWidth: Dp, trackColor: Color, strokeCap: StrokeCap) {
     val angle by rememberInfiniteTransition().animateFloat(0f, 360f, infiniteRepeatable(tween(1000, easing = LinearEasing)))
-    androidx.compose.material3.CircularProgressIndicator(0.25f, modifier.rotate(angle), color, strokeWidth, trackColor, strokeCap)
+    CircularProgressIndicator(0.25f, modifier.rotate(angle), color, strokeWidth, trackColor, strokeCap)
 }

@@ -1,9 +1,0 @@
-// Stands in for ui-geometry's Size.width / Size.height, mangled for Java; a Size travels as its
-// packed long value (width in the high 32 bits, height in the low 32 bits).
-@file:JvmName("f_2")
-
-package x0
-
-fun d(size: Long): Float = Float.fromBits((size shr 32).toInt())
-
-fun b(size: Long): Float = Float.fromBits(size.toInt())
