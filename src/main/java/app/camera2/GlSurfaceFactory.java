@@ -34,8 +34,7 @@ public final class GlSurfaceFactory implements Function1 {
         // The renderer is published before being attached to the view.
         this.rendererState.setValue(tiltShiftRenderer);
         gLSurfaceView.setRenderer(tiltShiftRenderer);
-        // Render only on request
-        gLSurfaceView.setRenderMode(0);
+        gLSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
         this.viewState.setValue(gLSurfaceView);
         return gLSurfaceView;
     }

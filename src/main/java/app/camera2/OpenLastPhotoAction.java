@@ -29,14 +29,13 @@ public final class OpenLastPhotoAction implements Function0 {
         Uri uri = (Uri) this.photoUri.getValue();
         if (uri != null) {
             try {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(uri, "image/jpeg");
-                // Flag 1 grants the viewer read access to the content Uri.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 ctx.startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 Log.w("CameraScreen", "No activity found to view image", e);
-                this.snackbarHost.loadImage("No app available to view photos");
+                this.snackbarHost.showMessage("No app available to view photos");
             }
         }
         return Unit.INSTANCE;

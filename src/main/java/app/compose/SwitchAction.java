@@ -7,6 +7,7 @@ import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.opengl.GLSurfaceView;
 import android.os.VibratorManager;
+import android.provider.Settings;
 import androidx.compose.runtime.MutableState;
 import androidx.activity.result.ActivityResultLauncher;
 import app.capture.DeviceHelper;
@@ -60,7 +61,7 @@ public final class SwitchAction implements Function0<Object> {
                 // Opens this app's system settings page, where a permanently denied permission can
                 // be granted by hand.
                 Uri fromParts = Uri.fromParts("package", context.getPackageName(), null);
-                context.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", fromParts));
+                context.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, fromParts));
                 break;
             case 3:
                 ((GLSurfaceView) this.target).requestRender();
@@ -69,7 +70,7 @@ public final class SwitchAction implements Function0<Object> {
                 // Returns the current texture, which may be null if none has been set yet.
                 return (SurfaceTexture) ((MutableState) this.target).getValue();
             case 5:
-                Object systemService = ((Application) ((DeviceHelper) this.target).primary).getSystemService("vibrator_manager");
+                Object systemService = ((Application) ((DeviceHelper) this.target).primary).getSystemService(Context.VIBRATOR_MANAGER_SERVICE);
                 // The service is missing before API 31, so the result is null there and the caller
                 // must handle that.
                 if (systemService instanceof VibratorManager) {

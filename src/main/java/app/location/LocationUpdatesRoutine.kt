@@ -1,6 +1,8 @@
 package app.location
 
+import android.Manifest
 import android.app.Application
+import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Looper
 import android.util.Log
@@ -12,7 +14,9 @@ import app.capture.DeviceHelper
 import app.tasks.SuccessListenerEntry
 import androidx.core.content.ContextCompat
 import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.location.Granularity
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.Priority
 import com.google.android.gms.location.zzm
 import com.google.android.gms.tasks.TaskExecutors
 import kotlinx.coroutines.channels.ProducerScope
@@ -27,11 +31,10 @@ class LocationUpdatesRoutine(private val owner: DeviceHelper) : suspend (Produce
     override suspend operator fun invoke(sink: ProducerScope<Location?>): Unit {
         val context = owner.primary as Application
         val client = owner.secondary as LocationServicesClient
-        val permissions = arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
+        val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
-        // checkSelfPermission returns 0 for granted, so either fine or coarse location is enough to
-        // request updates.
-        if (ContextCompat.checkSelfPermission(context, permissions[0]) == 0 || ContextCompat.checkSelfPermission(context, permissions[1]) == 0) {
+        // Either fine or coarse location is enough to request updates.
+        if (ContextCompat.checkSelfPermission(context, permissions[0]) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(context, permissions[1]) == PackageManager.PERMISSION_GRANTED) {
             val intervalMillis = 30000L
             Preconditions.checkArgument(intervalMillis >= 0L, "intervalMillis must be greater than or equal to 0")
             val minInterval = 10000L
@@ -46,7 +49,7 @@ class LocationUpdatesRoutine(private val owner: DeviceHelper) : suspend (Produce
             val flag = true
             // The condition is always true, so the fallback interval equals intervalMillis, 30000.
             val fallbackInterval = if (-1L == -1L) intervalMillis else -1L
-            val request = LocationRequest.Builder(102, intervalMillis).setMinUpdateIntervalMillis(minIntervalMillis).setMaxUpdateDelayMillis(maxDelayMillis).setDurationMillis(unlimited).setMaxUpdates(maxCount).setMinUpdateDistanceMeters(0.0f).setWaitForAccurateLocation(flag).setMaxUpdateAgeMillis(fallbackInterval).setGranularity(0).build()
+            val request = LocationRequest.Builder(Priority.PRIORITY_BALANCED_POWER_ACCURACY, intervalMillis).setMinUpdateIntervalMillis(minIntervalMillis).setMaxUpdateDelayMillis(maxDelayMillis).setDurationMillis(unlimited).setMaxUpdates(maxCount).setMinUpdateDistanceMeters(0.0f).setWaitForAccurateLocation(flag).setMaxUpdateAgeMillis(fallbackInterval).setGranularity(Granularity.GRANULARITY_PERMISSION_LEVEL).build()
             val callback = LocationCallbackImpl(0, sink)
 
             try {

@@ -30,7 +30,7 @@ public final class DisposableEffectObserver implements LifecycleEventObserver {
 	public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
 		// Kind 3: once the activity is created, back events reach its OnBackPressedDispatcher
 		// through the platform's back-invoked dispatcher (API 33 and later).
-		if (this.kind == 3 && event == Lifecycle.Event.ON_CREATE && Build.VERSION.SDK_INT >= 33) {
+		if (this.kind == 3 && event == Lifecycle.Event.ON_CREATE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			((OnBackPressedDispatcher) this.target).setOnBackInvokedDispatcher(((Activity) this.extra).getOnBackInvokedDispatcher());
 		}
 		// Kind 2 keeps the GL preview in step with the owner: target holds the paused flag, extra

@@ -3,6 +3,7 @@ package no.obmevel.tiltshift;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
 import androidx.activity.ComponentActivity;
@@ -37,10 +38,8 @@ public final class MainActivity extends ComponentActivity {
 		// Content draws under the system bars; insets are not applied by the window.
 		getWindow().setDecorFitsSystemWindows(false);
 		WindowInsetsController w = getWindow().getInsetsController();
-		// 7 covers status, navigation and caption bars; behavior 2 lets bars reappear briefly on a
-		// swipe.
-		w.hide(7);
-		w.setSystemBarsBehavior(2);
+		w.hide(WindowInsets.Type.systemBars());
+		w.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 		final ComposableLambda content = ComposableLambdas.contentBlock;
 		ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		View androidComposeView = ((ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.SurfaceTexture;
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 
@@ -104,7 +105,7 @@ public final class TiltShiftRenderer implements GLSurfaceView.Renderer {
 		-1.0F, -1.0F, 1.0F, -1.0F, -1.0F, 1.0F, 1.0F, 1.0F
 		};
 		// Four bytes per float in native order, as GL expects for client-side attribute arrays.
-		ByteBuffer allocateDirect = ByteBuffer.allocateDirect(vertices.length * 4);
+		ByteBuffer allocateDirect = ByteBuffer.allocateDirect(vertices.length * Float.BYTES);
 		ByteOrder byteOrder = ByteOrder.nativeOrder();
 		FloatBuffer vertexBuffer2 = allocateDirect.order(byteOrder).asFloatBuffer();
 		this.vertexBuffer = vertexBuffer2;
@@ -120,7 +121,7 @@ public final class TiltShiftRenderer implements GLSurfaceView.Renderer {
 		}
 		// Position must go back to 0 after put or GL reads past the data.
 		vertexBuffer3.position(0);
-		ByteBuffer allocateDirect2 = ByteBuffer.allocateDirect(this.currentTexCoords.length * 4);
+		ByteBuffer allocateDirect2 = ByteBuffer.allocateDirect(this.currentTexCoords.length * Float.BYTES);
 		ByteOrder byteOrder2 = ByteOrder.nativeOrder();
 		FloatBuffer floatBuffer = allocateDirect2.order(byteOrder2).asFloatBuffer();
 		float[] fArr = this.currentTexCoords;
@@ -134,14 +135,13 @@ public final class TiltShiftRenderer implements GLSurfaceView.Renderer {
 		int[] tempBuffer = new int[1];
 		GLES20.glGenTextures(1, tempBuffer, 0);
 		this.cameraTextureId = tempBuffer[0];
-		// 36197 = GL_TEXTURE_EXTERNAL_OES
-		GLES20.glBindTexture(36197, this.cameraTextureId);
+		GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, this.cameraTextureId);
 		// Linear min and mag filtering with clamp-to-edge wrapping; external textures support only
 		// clamp wrapping.
-		GLES20.glTexParameteri(36197, 10241, 9729);
-		GLES20.glTexParameteri(36197, 10240, 9729);
-		GLES20.glTexParameteri(36197, 10242, 33071);
-		GLES20.glTexParameteri(36197, 10243, 33071);
+		GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+		GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+		GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+		GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
 		// The SurfaceTexture is handed to the callback before being stored; frame callbacks may
 		// arrive on another thread and only signal that a redraw is needed.
 		SurfaceTexture it2 = new SurfaceTexture(this.cameraTextureId);
@@ -236,8 +236,7 @@ public final class TiltShiftRenderer implements GLSurfaceView.Renderer {
 			}
 			floatBuffer3.position(0);
 		}
-		// 16384 is the color buffer bit; 5126 is float and 5 draws a strip of four vertices.
-		GLES20.glClear(16384);
+		GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 		TiltShiftShader it = this.shader;
 		if (it == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("shader");
@@ -261,7 +260,7 @@ public final class TiltShiftRenderer implements GLSurfaceView.Renderer {
 			Intrinsics.throwUninitializedPropertyAccessException("vertexBuffer");
 			throw null;
 		}
-		GLES20.glVertexAttribPointer(aPositionLocation, 2, 5126, false, 0, floatBuffer4);
+		GLES20.glVertexAttribPointer(aPositionLocation, 2, GLES20.GL_FLOAT, false, 0, floatBuffer4);
 		TiltShiftShader it4 = this.shader;
 		if (it4 == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("shader");
@@ -279,8 +278,8 @@ public final class TiltShiftRenderer implements GLSurfaceView.Renderer {
 			Intrinsics.throwUninitializedPropertyAccessException("texCoordBuffer");
 			throw null;
 		}
-		GLES20.glVertexAttribPointer(aTexCoordLocation, 2, 5126, false, 0, floatBuffer5);
-		GLES20.glDrawArrays(5, 0, 4);
+		GLES20.glVertexAttribPointer(aTexCoordLocation, 2, GLES20.GL_FLOAT, false, 0, floatBuffer5);
+		GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
 		TiltShiftShader it6 = this.shader;
 		if (it6 == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("shader");
