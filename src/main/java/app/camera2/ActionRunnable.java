@@ -66,24 +66,24 @@ public final class ActionRunnable implements Function0<Object> {
                 return unit;
             case 2:
                 EditorViewModel editorViewModel3 = this.viewModel;
-                MutableStateFlow<Boolean> mutableFlowState4 = editorViewModel3.busy;
+                MutableStateFlow<Boolean> mutableFlowState4 = editorViewModel3.controlsVisible;
                 mutableFlowState4.setValue(Boolean.valueOf(!((Boolean) mutableFlowState4.getValue()).booleanValue()));
                 editorViewModel3.vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_TICK));
                 return unit;
             case 3:
-                this.viewModel.reloadImage();
+                this.viewModel.closeGalleryImage();
                 return unit;
             case 4:
                 EditorViewModel editorViewModel4 = this.viewModel;
-                Uri uri = (Uri) editorViewModel4.errorMessage.getValue();
+                Uri uri = (Uri) editorViewModel4.galleryImageUri.getValue();
                 if (uri != null) {
-                    MutableStateFlow<Boolean> mutableFlowState5 = editorViewModel4.showGrid;
-                    // showGrid acts as a guard here: the effect starts only when it is false and
+                    MutableStateFlow<Boolean> mutableFlowState5 = editorViewModel4.processing;
+                    // processing acts as a guard here: the effect starts only when it is false and
                     // is set true first, so repeated taps cannot start a second job.
                     if (!((Boolean) mutableFlowState5.getValue()).booleanValue()) {
                         Boolean bool = Boolean.TRUE;
                         mutableFlowState5.setValue(bool);
-                        editorViewModel4.flash.setValue(bool);
+                        editorViewModel4.loading.setValue(bool);
                         editorViewModel4.vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_HEAVY_CLICK));
                         BuildersKt.launch(ViewModelKt.getViewModelScope(editorViewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyBlurEffect(editorViewModel4, uri));
                     }
@@ -91,7 +91,7 @@ public final class ActionRunnable implements Function0<Object> {
                 return unit;
             case 5:
                 EditorViewModel editorViewModel5 = this.viewModel;
-                MutableStateFlow<Boolean> mutableFlowState6 = editorViewModel5.showGrid;
+                MutableStateFlow<Boolean> mutableFlowState6 = editorViewModel5.processing;
                 // Capture starts only when not already running and an ImageCapture exists; without
                 // one, nothing changes and no vibration occurs.
                 if (!((Boolean) mutableFlowState6.getValue()).booleanValue()) {
@@ -99,7 +99,7 @@ public final class ActionRunnable implements Function0<Object> {
                     if (imageCapture != null) {
                         Boolean bool2 = Boolean.TRUE;
                         mutableFlowState6.setValue(bool2);
-                        editorViewModel5.flash.setValue(bool2);
+                        editorViewModel5.loading.setValue(bool2);
                         editorViewModel5.vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_HEAVY_CLICK));
                         BuildersKt.launch(ViewModelKt.getViewModelScope(editorViewModel5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessImage(editorViewModel5, imageCapture));
                     }

@@ -14,14 +14,14 @@ class ApplyBlurEffect(
         // The location is passed only while geotagging is enabled; otherwise the processor gets
         // null.
         val geoLocation =
-            viewModel.blurParams.value to (if (viewModel.geotagEnabled.value) viewModel.cropRect.value else null)
+            viewModel.blurParams.value to (if (viewModel.geotagEnabled.value) viewModel.location.value else null)
 
         // The blur runs on the default dispatcher; the view model is updated afterwards, back on the
         // caller's context.
         val formatAndQuality = withContext(Dispatchers.Default) { GalleryBlurProcessor(viewModel.exporter, uri, geoLocation.first, geoLocation.second).process() }
         EditorViewModel.handleEvent(viewModel, formatAndQuality)
-        viewModel.reloadImage()
-        viewModel.showGrid.value = false
-        viewModel.flash.value = false
+        viewModel.closeGalleryImage()
+        viewModel.processing.value = false
+        viewModel.loading.value = false
     }
 }

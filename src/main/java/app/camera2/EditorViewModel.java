@@ -1,5 +1,6 @@
 package app.camera2;
 
+import android.content.Context;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModelKt;
 import android.app.Application;
@@ -39,41 +40,40 @@ public final class EditorViewModel extends AndroidViewModel {
     public final FileSaver fileSaver;
     public final DeviceHelper permissions;
     public final MutableStateFlow<Integer> rotation;
-    public final MutableStateFlow<Location> cropRect;
+    public final MutableStateFlow<Location> location;
     public final MutableStateFlow<Boolean> geotagEnabled;
     public final StateFlow<Boolean> geotagEnabledFlow;
     public final MutableStateFlow<BlurParameters> blurParams;
     public final StateFlow<BlurParameters> blurParamsFlow;
-    public final MutableStateFlow<String> imagePath;
-    public final StateFlow<String> imagePathFlow;
-    public final MutableStateFlow<Bitmap> inputBitmap;
-    public final StateFlow<Bitmap> inputBitmapFlow;
-    public final MutableStateFlow<Bitmap> outputBitmap;
-    public final StateFlow<Bitmap> outputBitmapFlow;
-    public final MutableStateFlow<Bitmap> previewBitmap;
-    public final MutableStateFlow<Uri> errorMessage;
-    public final MutableStateFlow<Boolean> showGrid;
-    public final StateFlow<Boolean> showGridFlow;
-    public final MutableStateFlow<Boolean> busy;
-    public final StateFlow<Boolean> busyFlow;
+    public final MutableStateFlow<String> message;
+    public final StateFlow<String> messageFlow;
+    public final MutableStateFlow<Bitmap> blurredPreview;
+    public final StateFlow<Bitmap> blurredPreviewFlow;
+    public final MutableStateFlow<Bitmap> thumbnail;
+    public final StateFlow<Bitmap> thumbnailFlow;
+    public final MutableStateFlow<Bitmap> galleryBitmap;
+    public final MutableStateFlow<Uri> galleryImageUri;
+    public final MutableStateFlow<Boolean> processing;
+    public final StateFlow<Boolean> processingFlow;
+    public final MutableStateFlow<Boolean> controlsVisible;
+    public final StateFlow<Boolean> controlsVisibleFlow;
     public final MutableStateFlow<Uri> savedUri;
     public final StateFlow<Uri> savedUriFlow;
-    public final MutableStateFlow<Boolean> flash;
-    public final StateFlow<Boolean> flashFlow;
-    public final MutableStateFlow<Boolean> autoSave;
-    public final StateFlow<Boolean> autoSaveFlow;
-    public Job loadJob;
-    public Job pathJob;
-    public Job saveJob;
-    public volatile Bitmap cachedBitmap;
-    public Bitmap lastBitmap;
-    public Bitmap tempBitmap;
+    public final MutableStateFlow<Boolean> loading;
+    public final StateFlow<Boolean> loadingFlow;
+    public final MutableStateFlow<Boolean> savedNoticeVisible;
+    public final StateFlow<Boolean> savedNoticeVisibleFlow;
+    public Job previewJob;
+    public Job messageJob;
+    public Job savedNoticeJob;
+    public volatile Bitmap previewSource;
+    public Bitmap previousThumbnail;
+    public Bitmap previousBlurredPreview;
 
     public EditorViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        // Mode 0 opens the preferences file private to this app.
-        prefs = application.getSharedPreferences("tiltshift_prefs", 0);
+        prefs = application.getSharedPreferences("tiltshift_prefs", Context.MODE_PRIVATE);
         processor = new CameraController(application);
         exporter = new ImageCaptureHandler(application, new DeviceHelper(application, 20));
         vibrator = new DeviceHelper(application, 22);
@@ -83,29 +83,29 @@ public final class EditorViewModel extends AndroidViewModel {
         blurParamsFlow = FlowKt.asStateFlow(blurParams);
         // One boxed false is shared as the start value of every boolean flow.
         Boolean bool = false;
-        showGrid = StateFlowKt.MutableStateFlow(bool);
-        showGridFlow = FlowKt.asStateFlow(showGrid);
-        autoSave = StateFlowKt.MutableStateFlow(bool);
-        autoSaveFlow = FlowKt.asStateFlow(autoSave);
-        imagePath = StateFlowKt.MutableStateFlow(null);
-        imagePathFlow = FlowKt.asStateFlow(imagePath);
-        busy = StateFlowKt.MutableStateFlow(bool);
-        busyFlow = FlowKt.asStateFlow(busy);
+        processing = StateFlowKt.MutableStateFlow(bool);
+        processingFlow = FlowKt.asStateFlow(processing);
+        savedNoticeVisible = StateFlowKt.MutableStateFlow(bool);
+        savedNoticeVisibleFlow = FlowKt.asStateFlow(savedNoticeVisible);
+        message = StateFlowKt.MutableStateFlow(null);
+        messageFlow = FlowKt.asStateFlow(message);
+        controlsVisible = StateFlowKt.MutableStateFlow(bool);
+        controlsVisibleFlow = FlowKt.asStateFlow(controlsVisible);
         savedUri = StateFlowKt.MutableStateFlow(null);
         savedUriFlow = FlowKt.asStateFlow(savedUri);
-        outputBitmap = StateFlowKt.MutableStateFlow(null);
-        outputBitmapFlow = FlowKt.asStateFlow(outputBitmap);
-        previewBitmap = StateFlowKt.MutableStateFlow(null);
-        errorMessage = StateFlowKt.MutableStateFlow(null);
-        inputBitmap = StateFlowKt.MutableStateFlow(null);
-        inputBitmapFlow = FlowKt.asStateFlow(inputBitmap);
+        thumbnail = StateFlowKt.MutableStateFlow(null);
+        thumbnailFlow = FlowKt.asStateFlow(thumbnail);
+        galleryBitmap = StateFlowKt.MutableStateFlow(null);
+        galleryImageUri = StateFlowKt.MutableStateFlow(null);
+        blurredPreview = StateFlowKt.MutableStateFlow(null);
+        blurredPreviewFlow = FlowKt.asStateFlow(blurredPreview);
         // Geotagging defaults to on when the preference has never been written.
         geotagEnabled = StateFlowKt.MutableStateFlow(prefs.getBoolean("geotag_enabled", true));
         geotagEnabledFlow = FlowKt.asStateFlow(geotagEnabled);
         rotation = StateFlowKt.MutableStateFlow(0);
-        cropRect = StateFlowKt.MutableStateFlow(null);
-        flash = StateFlowKt.MutableStateFlow(bool);
-        flashFlow = FlowKt.asStateFlow(flash);
+        location = StateFlowKt.MutableStateFlow(null);
+        loading = StateFlowKt.MutableStateFlow(bool);
+        loadingFlow = FlowKt.asStateFlow(loading);
     }
 
     /**
@@ -126,27 +126,27 @@ public final class EditorViewModel extends AndroidViewModel {
         controller.preview = null;
         controller.imageCapture = null;
         controller.surfaceListener = null;
-        Bitmap bitmap = outputBitmap.getValue();
+        Bitmap bitmap = thumbnail.getValue();
         if (bitmap != null) {
             bitmap.recycle();
         }
-        Bitmap lastBitmap = this.lastBitmap;
-        if (lastBitmap != null) {
-            lastBitmap.recycle();
+        Bitmap previousThumbnail = this.previousThumbnail;
+        if (previousThumbnail != null) {
+            previousThumbnail.recycle();
         }
-        Bitmap bitmap2 = previewBitmap.getValue();
+        Bitmap bitmap2 = galleryBitmap.getValue();
         if (bitmap2 != null) {
             bitmap2.recycle();
         }
-        Bitmap bitmap3 = inputBitmap.getValue();
+        Bitmap bitmap3 = blurredPreview.getValue();
         if (bitmap3 != null) {
             bitmap3.recycle();
         }
-        Bitmap tempBitmap = this.tempBitmap;
-        if (tempBitmap != null) {
-            tempBitmap.recycle();
+        Bitmap previousBlurredPreview = this.previousBlurredPreview;
+        if (previousBlurredPreview != null) {
+            previousBlurredPreview.recycle();
         }
-        Bitmap bitmap1 = (Bitmap) cachedBitmap;
+        Bitmap bitmap1 = (Bitmap) previewSource;
         if (bitmap1 != null) {
             bitmap1.recycle();
         }
@@ -155,7 +155,7 @@ public final class EditorViewModel extends AndroidViewModel {
     /**
      * A success result vibrates, swaps in the new output bitmap, records the saved Uri and
      * restarts the save job; an error result vibrates with the error pattern and passes its
-     * message to loadImage. Any other result type throws NoWhenBranch.
+     * message to showMessage. Any other result type throws NoWhenBranch.
      */
     public static final void handleEvent(EditorViewModel viewModel, ImageResult event) {
         if (event instanceof ImageResult.Success) {
@@ -166,31 +166,31 @@ public final class EditorViewModel extends AndroidViewModel {
             VibrationEffect waveform = VibrationEffect.createWaveform(new long[]{0, 30, 50, 30}, new int[]{0, 100, 0, 200}, -1);
             Intrinsics.checkNotNullExpressionValue(waveform, "createWaveform(...)");
             vibrator.vibrate(waveform);
-            Bitmap lastBitmap = ((EditorViewModel) viewModel).lastBitmap;
+            Bitmap previousThumbnail = ((EditorViewModel) viewModel).previousThumbnail;
             // The bitmap from two results ago is recycled here; the one shown until now is not,
             // since it may still be on screen.
-            if (lastBitmap != null) {
-                lastBitmap.recycle();
+            if (previousThumbnail != null) {
+                previousThumbnail.recycle();
             }
             // The shown bitmap is kept so it can be recycled on the next result
-            MutableStateFlow<Bitmap> outputBitmap = ((EditorViewModel) viewModel).outputBitmap;
-            ((EditorViewModel) viewModel).lastBitmap = outputBitmap.getValue();
-            outputBitmap.setValue(((ImageResult.Success) event).thumbnailBitmap);
+            MutableStateFlow<Bitmap> thumbnail = ((EditorViewModel) viewModel).thumbnail;
+            ((EditorViewModel) viewModel).previousThumbnail = thumbnail.getValue();
+            thumbnail.setValue(((ImageResult.Success) event).thumbnailBitmap);
             Uri uri = ((ImageResult.Success) event).uri;
             MutableStateFlow<Uri> savedUri = ((EditorViewModel) viewModel).savedUri;
             savedUri.getClass();
             savedUri.setValue(uri);
-            Job saveJob = ((EditorViewModel) viewModel).saveJob;
+            Job savedNoticeJob = ((EditorViewModel) viewModel).savedNoticeJob;
             // Cancelling first keeps only one save job running, for the newest result.
-            if (saveJob != null) {
-                saveJob.cancel(null);
+            if (savedNoticeJob != null) {
+                savedNoticeJob.cancel(null);
             }
-            ((EditorViewModel) viewModel).saveJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PulseLoadingFlag(viewModel));
+            ((EditorViewModel) viewModel).savedNoticeJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PulseLoadingFlag(viewModel));
             return;
         } else if (event instanceof ImageResult.Error) {
             DeviceHelper vibrator2 = ((EditorViewModel) viewModel).vibrator;
             vibrator2.vibrateError();
-            ((EditorViewModel) viewModel).loadImage(((ImageResult.Error) event).message);
+            ((EditorViewModel) viewModel).showMessage(((ImageResult.Error) event).message);
             return;
         } else {
             throw new NoWhenBranchMatchedException();
@@ -201,13 +201,13 @@ public final class EditorViewModel extends AndroidViewModel {
      * The old job is handed to the new task even after being cancelled, so the task can refer to
      * it; the field is cleared before the launch.
      */
-    public final void reloadImage() {
-        Job loadJob = this.loadJob;
-        this.loadJob = null;
-        if (loadJob != null) {
-            loadJob.cancel(null);
+    public final void closeGalleryImage() {
+        Job previewJob = this.previewJob;
+        this.previewJob = null;
+        if (previewJob != null) {
+            previewJob.cancel(null);
         }
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecycleBitmaps(loadJob, this));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecycleBitmaps(previewJob, this));
     }
 
     public final CameraController getProcessor() {
@@ -217,13 +217,13 @@ public final class EditorViewModel extends AndroidViewModel {
     /**
      * Cancelling the previous path job keeps only one delayed task for the newest path running.
      */
-    public final void loadImage(String str) {
-        Job job = pathJob;
+    public final void showMessage(String str) {
+        Job job = messageJob;
         if (job != null) {
             job.cancel(null);
         }
-        imagePath.setValue(str);
-        pathJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearMessageAfterDelay(this));
+        message.setValue(str);
+        messageJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearMessageAfterDelay(this));
     }
 
     public final void setBlurParameters(BlurParameters blurParameters) {

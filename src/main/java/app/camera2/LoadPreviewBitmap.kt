@@ -15,21 +15,21 @@ class LoadPreviewBitmap(
     private val uri: Uri
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // flash stays true only while the bitmap decodes, and is reset before either outcome.
-        viewModel.flash.value = true
+        // loading stays true only while the bitmap decodes, and is reset before either outcome.
+        viewModel.loading.value = true
 
         val currentBitmap = withContext(Dispatchers.Default, GalleryLoadTask(viewModel.exporter, uri, null) as suspend CoroutineScope.() -> Bitmap?)
-        viewModel.flash.value = false
+        viewModel.loading.value = false
 
-        // A null decode vibrates, reports via loadImage and stops before any state changes.
+        // A null decode vibrates, reports via showMessage and stops before any state changes.
         if (currentBitmap == null) {
             viewModel.vibrator.vibrateError()
-            viewModel.loadImage("Failed to load image")
+            viewModel.showMessage("Failed to load image")
             return
         }
 
-        viewModel.previewBitmap.value = currentBitmap
-        viewModel.errorMessage.value = uri
+        viewModel.galleryBitmap.value = currentBitmap
+        viewModel.galleryImageUri.value = uri
 
         // Any exception from building the preview source becomes null, so it takes the same
         // failure path as a bad decode.
@@ -45,20 +45,20 @@ class LoadPreviewBitmap(
         }
 
         if (newBitmap != null) {
-            viewModel.cachedBitmap = newBitmap
+            viewModel.previewSource = newBitmap
 
             // Replace the running preview job
-            viewModel.loadJob?.cancel()
-            // Cancelling first leaves only one PreviewObserver running, on the new cachedBitmap.
-            viewModel.loadJob = viewModel.viewModelScope.launch {
+            viewModel.previewJob?.cancel()
+            // Cancelling first leaves only one PreviewObserver running, on the new previewSource.
+            viewModel.previewJob = viewModel.viewModelScope.launch {
                 PreviewObserver(viewModel).observe()
             }
         } else {
-            // previewBitmap and errorMessage are already set here; reloadImage runs after the
-            // error is reported.
+            // galleryBitmap and galleryImageUri are already set here; closeGalleryImage runs after
+            // the error is reported.
             viewModel.vibrator.vibrateError()
-            viewModel.loadImage("Failed to prepare image for preview")
-            viewModel.reloadImage()
+            viewModel.showMessage("Failed to prepare image for preview")
+            viewModel.closeGalleryImage()
         }
     }
 }

@@ -49,7 +49,7 @@ public final class LocationUpdateCoroutine extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         MathUtils.throwOnFailure(obj);
         Location location = (Location) this.location;
-        this.viewModel.cropRect.setValue(location);
+        this.viewModel.location.setValue(location);
         return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class PhotoUriSuspendAction extends SuspendLambda implements Functi
         String uri = (String) this.photoUri.getValue();
         if (uri != null) {
             EditorViewModel model = this.viewModel;
-            model.loadImage(uri);
+            model.showMessage(uri);
             // Clear the message once it has been shown
             model.processor.errorState.setValue(null);
         }

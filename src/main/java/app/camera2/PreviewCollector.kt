@@ -11,12 +11,12 @@ internal class PreviewCollector(
     private val viewModel: EditorViewModel
 ) {
     suspend fun invokeSuspend() {
-        // Each location the routine emits is written straight into cropRect; collectLatest drops a
-        // pending write when a newer location arrives.
+        // Each location the routine emits is written straight into the view model's location;
+        // collectLatest drops a pending write when a newer location arrives.
         val locationFlow = callbackFlow(LocationUpdatesRoutine(viewModel.permissions))
 
         locationFlow.collectLatest { location ->
-            viewModel.cropRect.value = location
+            viewModel.location.value = location
         }
     }
 }

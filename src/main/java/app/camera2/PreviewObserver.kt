@@ -14,7 +14,7 @@ class PreviewObserver(private val viewModel: EditorViewModel) {
 
     /**
      * Collects [EditorViewModel.blurParams] with a debounce delay,
-     * runs the blur task on [Dispatchers.Default], and updates [EditorViewModel.inputBitmap].
+     * runs the blur task on [Dispatchers.Default], and updates [EditorViewModel.blurredPreview].
      */
     suspend fun observe() {
         // collectLatest cancels the running block when new params arrive, so the delay below acts
@@ -24,16 +24,17 @@ class PreviewObserver(private val viewModel: EditorViewModel) {
             delay(80)
 
             // With no cached source bitmap there is nothing to blur, so this value is skipped.
-            val bitmap = viewModel.cachedBitmap ?: return@collectLatest
+            val bitmap = viewModel.previewSource ?: return@collectLatest
             try {
                 val result = withContext(Dispatchers.Default) {
                     viewModel.exporter.blurTask(bitmap, params)
                 }
                 // The bitmap shown two updates ago is recycled here and the one being replaced is
-                // kept in tempBitmap, so the displayed bitmap is never recycled while on screen.
-                viewModel.tempBitmap?.recycle()
-                viewModel.tempBitmap = viewModel.inputBitmap.value
-                viewModel.inputBitmap.value = result
+                // kept in previousBlurredPreview, so the displayed bitmap is never recycled while on
+                // screen.
+                viewModel.previousBlurredPreview?.recycle()
+                viewModel.previousBlurredPreview = viewModel.blurredPreview.value
+                viewModel.blurredPreview.value = result
             } catch (e: CancellationException) {
                 // A newer value superseded this computation; that is not a failure to report.
                 throw e
@@ -41,7 +42,7 @@ class PreviewObserver(private val viewModel: EditorViewModel) {
                 // Any failure is logged and reported, and the collection continues with the next
                 // params.
                 Log.e("CameraViewModel", "Preview computation failed", e)
-                viewModel.loadImage("Preview update failed")
+                viewModel.showMessage("Preview update failed")
             }
         }
     }

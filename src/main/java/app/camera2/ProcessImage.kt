@@ -14,13 +14,13 @@ class ProcessImage(
         var blurParams: BlurParameters = viewModel.blurParams.value
         val rotation = viewModel.rotation.value.toInt()
         // The location goes with the capture only while geotagging is enabled; otherwise null.
-        var targetLoc: Location? = if (viewModel.geotagEnabled.value) viewModel.cropRect.value else null
+        var targetLoc: Location? = if (viewModel.geotagEnabled.value) viewModel.location.value else null
         // The front-camera flag is passed along with the blur parameters, and the handled result
-        // then resets showGrid and flash.
+        // then resets processing and loading.
         viewModel.exporter.blurCaptureAsync(capturer, executor, blurParams, targetLoc, viewModel.processor.useFrontCamera.value).also { result ->
             EditorViewModel.handleEvent(viewModel, result)
-            viewModel.showGrid.value = false
-            viewModel.flash.value = false
+            viewModel.processing.value = false
+            viewModel.loading.value = false
         }
     }
 }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.delay
  */
 class PulseLoadingFlag(private val viewModel: EditorViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // autoSave is true for exactly 1500 ms.
-        viewModel.autoSave.value = true
+        // savedNoticeVisible is true for exactly 1500 ms.
+        viewModel.savedNoticeVisible.value = true
         delay(1500)
-        viewModel.autoSave.value = false
+        viewModel.savedNoticeVisible.value = false
     }
 }

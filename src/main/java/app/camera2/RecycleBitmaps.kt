@@ -15,21 +15,21 @@ class RecycleBitmaps(
         // are recycled.
         job?.join()
 
-        val preview = viewModel.previewBitmap.value
-        val image = viewModel.inputBitmap.value
+        val preview = viewModel.galleryBitmap.value
+        val image = viewModel.blurredPreview.value
 
         // State is cleared before recycle so observers never read a recycled bitmap.
-        viewModel.previewBitmap.value = null
-        viewModel.errorMessage.value = null
-        viewModel.inputBitmap.value = null
+        viewModel.galleryBitmap.value = null
+        viewModel.galleryImageUri.value = null
+        viewModel.blurredPreview.value = null
 
         preview?.recycle()
         image?.recycle()
 
-        viewModel.tempBitmap?.recycle()
-        viewModel.tempBitmap = null
+        viewModel.previousBlurredPreview?.recycle()
+        viewModel.previousBlurredPreview = null
 
-        viewModel.cachedBitmap?.recycle()
-        viewModel.cachedBitmap = null
+        viewModel.previewSource?.recycle()
+        viewModel.previewSource = null
     }
 }

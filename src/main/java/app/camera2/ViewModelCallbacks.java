@@ -34,9 +34,9 @@ public final class ViewModelCallbacks implements Function1<Object, Object> {
                 Uri uri = (Uri) obj;
                 if (uri != null) {
                     EditorViewModel editorViewModel = this.viewModel;
-                    // A preview load starts only when showGrid is false and no preview exists yet,
+                    // A preview load starts only when processing is false and no preview exists yet,
                     // so repeated Uris do not reload an image already shown.
-                    if (!((Boolean) editorViewModel.showGrid.getValue()).booleanValue() && editorViewModel.previewBitmap.getValue() == null) {
+                    if (!((Boolean) editorViewModel.processing.getValue()).booleanValue() && editorViewModel.galleryBitmap.getValue() == null) {
                         BuildersKt.launch(ViewModelKt.getViewModelScope(editorViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPreviewBitmap(editorViewModel, uri));
                     }
                 }

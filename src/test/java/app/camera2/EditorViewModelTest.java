@@ -131,22 +131,22 @@ public class EditorViewModelTest {
         Location fix = new Location("fused");
         fix.setLatitude(59.91);
         fix.setLongitude(10.75);
-        vm.cropRect.setValue(fix);
+        vm.location.setValue(fix);
         new ActionRunnable(vm, 5).invoke();
-        assertTrue(vm.flash.getValue());
-        settle(() -> !vm.showGrid.getValue());
-        assertFalse(vm.flash.getValue());
+        assertTrue(vm.loading.getValue());
+        settle(() -> !vm.processing.getValue());
+        assertFalse(vm.loading.getValue());
         Uri saved = vm.savedUri.getValue();
         // The back lens's 1600 x 1200 still, turned upright.
         assertEquals(1600, published(saved).getHeight());
         double[] latLong = new ExifInterface(app.getContentResolver().openInputStream(saved)).getLatLong();
         assertEquals(59.91, latLong[0], 1e-4);
         assertEquals(10.75, latLong[1], 1e-4);
-        assertEquals(256, vm.outputBitmap.getValue().getHeight());
+        assertEquals(256, vm.thumbnail.getValue().getHeight());
         assertArrayEquals(new long[]{0, 30, 50, 30}, vibrator.getPattern());
-        assertTrue(vm.autoSave.getValue());
+        assertTrue(vm.savedNoticeVisible.getValue());
         idleFor(1500);
-        assertFalse(vm.autoSave.getValue());
+        assertFalse(vm.savedNoticeVisible.getValue());
     }
 
     @Test
@@ -161,9 +161,9 @@ public class EditorViewModelTest {
         bindCamera();
         Location fix = new Location("fused");
         fix.setLatitude(59.91);
-        vm.cropRect.setValue(fix);
+        vm.location.setValue(fix);
         new ActionRunnable(vm, 5).invoke();
-        settle(() -> !vm.showGrid.getValue());
+        settle(() -> !vm.processing.getValue());
         assertNull(new ExifInterface(app.getContentResolver().openInputStream(vm.savedUri.getValue())).getLatLong());
     }
 
@@ -173,12 +173,12 @@ public class EditorViewModelTest {
         CameraDevice device = vm.processor.imageCapture.device;
         Bitmap[] held = new Bitmap[6];
         Arrays.setAll(held, i -> Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
-        vm.outputBitmap.setValue(held[0]);
-        vm.previewBitmap.setValue(held[1]);
-        vm.inputBitmap.setValue(held[2]);
-        vm.lastBitmap = held[3];
-        vm.tempBitmap = held[4];
-        vm.cachedBitmap = held[5];
+        vm.thumbnail.setValue(held[0]);
+        vm.galleryBitmap.setValue(held[1]);
+        vm.blurredPreview.setValue(held[2]);
+        vm.previousThumbnail = held[3];
+        vm.previousBlurredPreview = held[4];
+        vm.previewSource = held[5];
         vm.onCleared();
         assertFalse(device.open);
         assertTrue(vm.processor.executor.isShutdown());
@@ -191,72 +191,72 @@ public class EditorViewModelTest {
     public void galleryPickPreviewsFollowsParametersAppliesAndCancels() throws Exception {
         Uri picked = imageFile("pick.jpg", null, 1600, 1200);
         new ViewModelCallbacks(vm, 0).invoke(picked);
-        settle(() -> vm.inputBitmap.getValue() != null);
-        Bitmap preview = vm.previewBitmap.getValue();
+        settle(() -> vm.blurredPreview.getValue() != null);
+        Bitmap preview = vm.galleryBitmap.getValue();
         assertEquals(1600, preview.getWidth());
-        assertEquals(picked, vm.errorMessage.getValue());
-        assertEquals(1024, vm.cachedBitmap.getWidth());
-        Bitmap firstBlur = vm.inputBitmap.getValue();
+        assertEquals(picked, vm.galleryImageUri.getValue());
+        assertEquals(1024, vm.previewSource.getWidth());
+        Bitmap firstBlur = vm.blurredPreview.getValue();
         assertEquals(1024, firstBlur.getWidth());
 
         // A parameter change is blurred again only after 80 ms without a newer one.
         new ViewModelCallbacks(vm, 1).invoke(BlurParameters.Companion.getDEFAULT().withSize(0.5f));
         idleFor(60);
-        assertSame(firstBlur, vm.inputBitmap.getValue());
-        settle(() -> vm.inputBitmap.getValue() != firstBlur);
-        assertSame(firstBlur, vm.tempBitmap);
+        assertSame(firstBlur, vm.blurredPreview.getValue());
+        settle(() -> vm.blurredPreview.getValue() != firstBlur);
+        assertSame(firstBlur, vm.previousBlurredPreview);
 
         // A change that arrives while the last blur still runs supersedes it with no error shown.
-        vm.cachedBitmap = Bitmap.createBitmap(1600, 1600, Bitmap.Config.ARGB_8888);
+        vm.previewSource = Bitmap.createBitmap(1600, 1600, Bitmap.Config.ARGB_8888);
         new ViewModelCallbacks(vm, 1).invoke(BlurParameters.Companion.getDEFAULT().withSize(0.3f));
         idleFor(80);
-        Bitmap superseded = vm.inputBitmap.getValue();
+        Bitmap superseded = vm.blurredPreview.getValue();
         new ViewModelCallbacks(vm, 1).invoke(BlurParameters.Companion.getDEFAULT().withSize(0.2f));
-        settle(() -> vm.inputBitmap.getValue() != superseded);
-        assertNull(vm.imagePath.getValue());
+        settle(() -> vm.blurredPreview.getValue() != superseded);
+        assertNull(vm.message.getValue());
 
         new ActionRunnable(vm, 4).invoke();
-        assertTrue(vm.flash.getValue());
-        settle(() -> vm.previewBitmap.getValue() == null && !vm.showGrid.getValue());
+        assertTrue(vm.loading.getValue());
+        settle(() -> vm.galleryBitmap.getValue() == null && !vm.processing.getValue());
         assertEquals(1600, published(vm.savedUri.getValue()).getWidth());
-        assertEquals(256, vm.outputBitmap.getValue().getWidth());
-        assertTrue(vm.autoSave.getValue());
+        assertEquals(256, vm.thumbnail.getValue().getWidth());
+        assertTrue(vm.savedNoticeVisible.getValue());
         assertTrue(preview.isRecycled());
-        assertNull(vm.errorMessage.getValue());
-        assertNull(vm.cachedBitmap);
+        assertNull(vm.galleryImageUri.getValue());
+        assertNull(vm.previewSource);
         idleFor(1500);
-        assertFalse(vm.autoSave.getValue());
+        assertFalse(vm.savedNoticeVisible.getValue());
 
         // Cancel clears the editor and recycles what it held.
         new ViewModelCallbacks(vm, 0).invoke(picked);
-        settle(() -> vm.inputBitmap.getValue() != null);
-        Bitmap shown = vm.inputBitmap.getValue();
+        settle(() -> vm.blurredPreview.getValue() != null);
+        Bitmap shown = vm.blurredPreview.getValue();
         new ActionRunnable(vm, 3).invoke();
-        settle(() -> vm.previewBitmap.getValue() == null);
-        assertNull(vm.inputBitmap.getValue());
+        settle(() -> vm.galleryBitmap.getValue() == null);
+        assertNull(vm.blurredPreview.getValue());
         assertTrue(shown.isRecycled());
     }
 
     @Test
     public void undecodableImageAndFailedSaveReportTheirMessages() throws Exception {
         new ViewModelCallbacks(vm, 0).invoke(imageFile("bad.jpg", new byte[]{1, 2, 3}, 0, 0));
-        settle(() -> vm.imagePath.getValue() != null);
-        assertEquals("Failed to load image", vm.imagePath.getValue());
-        assertNull(vm.previewBitmap.getValue());
+        settle(() -> vm.message.getValue() != null);
+        assertEquals("Failed to load image", vm.message.getValue());
+        assertNull(vm.galleryBitmap.getValue());
         assertArrayEquals(ERROR_PATTERN, vibrator.getPattern());
         idleFor(1990);
-        assertNotNull(vm.imagePath.getValue());
+        assertNotNull(vm.message.getValue());
         idleFor(20);
-        assertNull(vm.imagePath.getValue());
+        assertNull(vm.message.getValue());
 
         // MediaStore refuses the new row.
         Media.mode = 0;
         Robolectric.buildContentProvider(Media.class).create("media");
         new ViewModelCallbacks(vm, 0).invoke(imageFile("good.jpg", null, 64, 48));
-        settle(() -> vm.inputBitmap.getValue() != null);
+        settle(() -> vm.blurredPreview.getValue() != null);
         new ActionRunnable(vm, 4).invoke();
-        settle(() -> vm.imagePath.getValue() != null);
-        assertEquals("Failed to create MediaStore entry", vm.imagePath.getValue());
+        settle(() -> vm.message.getValue() != null);
+        assertEquals("Failed to create MediaStore entry", vm.message.getValue());
         assertNull(vm.savedUri.getValue());
     }
 

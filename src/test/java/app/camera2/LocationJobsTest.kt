@@ -53,10 +53,10 @@ class LocationJobsTest {
         val request = shadowOf(locations).getLocationRequests(LocationManager.NETWORK_PROVIDER).single()
         assertEquals(LocationRequest.QUALITY_BALANCED_POWER_ACCURACY, request.quality)
         assertEquals(listOf(30000L, 10000L, 60000L), listOf(request.intervalMillis, request.minUpdateIntervalMillis, request.maxUpdateDelayMillis))
-        assertEquals(59.9, vm.cropRect.value!!.latitude, 0.0)
+        assertEquals(59.9, vm.location.value!!.latitude, 0.0)
         shadowOf(locations).simulateLocation(fix(60.1))
         idle()
-        assertEquals(60.1, vm.cropRect.value!!.latitude, 0.0)
+        assertEquals(60.1, vm.location.value!!.latitude, 0.0)
         job.cancel()
         idle()
         assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty())
@@ -64,9 +64,9 @@ class LocationJobsTest {
 
     @Test
     fun withoutPermissionTheFixIsNull() {
-        vm.cropRect.value = fix(1.0)
+        vm.location.value = fix(1.0)
         start { PreviewCollector(vm).invokeSuspend() }
-        assertNull(vm.cropRect.value)
+        assertNull(vm.location.value)
         assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty())
     }
 
@@ -83,9 +83,9 @@ class LocationJobsTest {
     @Config(shadows = [RevokedLocationManager::class])
     fun permissionRevokedAtRunTimeGivesNull() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        vm.cropRect.value = fix(1.0)
+        vm.location.value = fix(1.0)
         start { PreviewCollector(vm).invokeSuspend() }
-        assertNull(vm.cropRect.value)
+        assertNull(vm.location.value)
     }
 
     @Test

@@ -91,7 +91,7 @@ public class SaveRulesTest {
         }
         assertTrue(shown[0].isRecycled());
         assertFalse(shown[1].isRecycled());
-        assertSame(shown[1], vm.lastBitmap);
-        assertSame(shown[2], vm.outputBitmap.getValue());
+        assertSame(shown[1], vm.previousThumbnail);
+        assertSame(shown[2], vm.thumbnail.getValue());
     }
 }

@@ -250,7 +250,7 @@ public class ScreenTest {
 		fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
 		shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
 		screen.settle();
-		assertEquals(59.91, ((Location) viewModel(screen).cropRect.getValue()).getLatitude(), 0);
+		assertEquals(59.91, ((Location) viewModel(screen).location.getValue()).getLatitude(), 0);
 		screen.click("Disable GPS geotagging");
 		assertEquals(Boolean.FALSE, viewModel(screen).geotagEnabled.getValue());
 		assertNotNull(screen.find("Enable GPS geotagging"));
