@@ -1,4 +1,4 @@
-// Stand-in for the R8 ordinal helper of CameraX's ExifData.WhiteBalanceMode (1 AUTO, 2 MANUAL).
+// Stand-in for the ordinal helper of CameraX's ExifData.WhiteBalanceMode (1 AUTO, 2 MANUAL).
 package enums;
 
 public final class WhiteBalances {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' SafeParcelWriter under the merged name DeviceHelper's unreached
+// Stand-in for Play services' SafeParcelWriter under the name DeviceHelper's unreached
 // location request uses (it also types that code's unreached client-builder parameter); each
 // method hands on to the real writer.
 package impl;

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's ProcessCameraProvider (also minified as M.d_2): the process-wide handle on the
+// Stand-in for CameraX's ProcessCameraProvider: the process-wide handle on the
 // stand-in camera device; binds one lens to a lifecycle owner with a preview and a capture use case.
 package provider;
 

@@ -51,7 +51,7 @@ import no.obmevel.tiltshift.effect.BlurMode
 import no.obmevel.tiltshift.effect.BlurParameters
 
 // Each public composable here is only a restart group (no compiler groups) around a private,
-// non-restartable body; the first commit's restart lambda given to updateScope runs it again when a
+// non-restartable body; the Java restart lambda given to updateScope runs it again when a
 // state read in the body changes.
 
 /**

@@ -46,7 +46,7 @@ public final class ActionRunnable implements Function0<Object> {
                 return unit;
             case 1:
                 EditorViewModel editorViewModel2 = this.viewModel;
-                CameraController cameraController = editorViewModel2.processor;
+                CameraController cameraController = editorViewModel2.cameraController;
                 MutableStateFlow<Boolean> mutableFlowState2 = cameraController.useFrontCameraState;
                 mutableFlowState2.setValue(Boolean.valueOf(!((Boolean) mutableFlowState2.getValue()).booleanValue()));
                 // Linear zoom is reset to 1 whenever the camera flips.
@@ -95,7 +95,7 @@ public final class ActionRunnable implements Function0<Object> {
                 // Capture starts only when not already running and an ImageCapture exists; without
                 // one, nothing changes and no vibration occurs.
                 if (!((Boolean) mutableFlowState6.getValue()).booleanValue()) {
-                    ImageCapturer imageCapture = editorViewModel5.processor.imageCapture;
+                    ImageCapturer imageCapture = editorViewModel5.cameraController.imageCapture;
                     if (imageCapture != null) {
                         Boolean bool2 = Boolean.TRUE;
                         mutableFlowState6.setValue(bool2);

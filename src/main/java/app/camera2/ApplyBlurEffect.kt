@@ -18,7 +18,7 @@ class ApplyBlurEffect(
 
         // The blur runs on the default dispatcher; the view model is updated afterwards, back on the
         // caller's context.
-        val formatAndQuality = withContext(Dispatchers.Default) { GalleryBlurProcessor(viewModel.exporter, uri, geoLocation.first, geoLocation.second).process() }
+        val formatAndQuality = withContext(Dispatchers.Default) { GalleryBlurProcessor(viewModel.captureHandler, uri, geoLocation.first, geoLocation.second).process() }
         EditorViewModel.handleEvent(viewModel, formatAndQuality)
         viewModel.closeGalleryImage()
         viewModel.processing.value = false

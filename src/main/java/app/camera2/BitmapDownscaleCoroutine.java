@@ -1,7 +1,7 @@
 package app.camera2;
 
-import app.util.MathUtils;
 
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -40,7 +40,7 @@ public final class BitmapDownscaleCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        MathUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Bitmap bitmap = this.bitmap;
         int max = Math.max(bitmap.getWidth(), bitmap.getHeight());
         if (max > 1024) {

@@ -1,7 +1,7 @@
 package app.camera2;
 
-import app.util.MathUtils;
 
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -55,7 +55,7 @@ public final class BlurUpdateCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        MathUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         TiltShiftRenderer rendererValue = (TiltShiftRenderer) rendererFlow.getValue();
         // Either the renderer or the view may still be null. Each step is skipped on its own.
         if (rendererValue != null) {

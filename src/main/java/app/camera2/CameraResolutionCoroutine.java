@@ -1,7 +1,7 @@
 package app.camera2;
 
-import app.util.MathUtils;
 
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -54,7 +54,7 @@ public final class CameraResolutionCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        MathUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         State sizeState = sizeFlow;
         // A width of zero or less skips both the renderer update and the redraw.
         if (((Size) sizeState.getValue()).getWidth() > 0) {

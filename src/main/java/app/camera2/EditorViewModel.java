@@ -34,12 +34,12 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class EditorViewModel extends AndroidViewModel {
     public final SharedPreferences prefs;
-    public final CameraController processor;
-    public final ImageCaptureHandler exporter;
+    public final CameraController cameraController;
+    public final ImageCaptureHandler captureHandler;
     public final DeviceHelper vibrator;
-    public final FileSaver fileSaver;
-    public final DeviceHelper permissions;
-    public final MutableStateFlow<Integer> rotation;
+    public final FileSaver orientationSource;
+    public final DeviceHelper locationClient;
+    public final MutableStateFlow<Integer> orientation;
     public final MutableStateFlow<Location> location;
     public final MutableStateFlow<Boolean> geotagEnabled;
     public final StateFlow<Boolean> geotagEnabledFlow;
@@ -74,11 +74,11 @@ public final class EditorViewModel extends AndroidViewModel {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         prefs = application.getSharedPreferences("tiltshift_prefs", Context.MODE_PRIVATE);
-        processor = new CameraController(application);
-        exporter = new ImageCaptureHandler(application, new DeviceHelper(application, 20));
+        cameraController = new CameraController(application);
+        captureHandler = new ImageCaptureHandler(application, new DeviceHelper(application, 20));
         vibrator = new DeviceHelper(application, 22);
-        fileSaver = new FileSaver(application);
-        permissions = new DeviceHelper(application, 23);
+        orientationSource = new FileSaver(application);
+        locationClient = new DeviceHelper(application, 23);
         blurParams = StateFlowKt.MutableStateFlow(BlurParameters.Companion.getDEFAULT());
         blurParamsFlow = FlowKt.asStateFlow(blurParams);
         // One boxed false is shared as the start value of every boolean flow.
@@ -102,7 +102,7 @@ public final class EditorViewModel extends AndroidViewModel {
         // Geotagging defaults to on when the preference has never been written.
         geotagEnabled = StateFlowKt.MutableStateFlow(prefs.getBoolean("geotag_enabled", true));
         geotagEnabledFlow = FlowKt.asStateFlow(geotagEnabled);
-        rotation = StateFlowKt.MutableStateFlow(0);
+        orientation = StateFlowKt.MutableStateFlow(0);
         location = StateFlowKt.MutableStateFlow(null);
         loading = StateFlowKt.MutableStateFlow(bool);
         loadingFlow = FlowKt.asStateFlow(loading);
@@ -116,7 +116,7 @@ public final class EditorViewModel extends AndroidViewModel {
     @Override
     public final void onCleared() {
         // Release the camera binding and its executor before dropping the references
-        CameraController controller = processor;
+        CameraController controller = cameraController;
         CameraProvider binding = controller.cameraProvider;
         if (binding != null) {
             binding.unbindAll();
@@ -210,8 +210,8 @@ public final class EditorViewModel extends AndroidViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecycleBitmaps(previewJob, this));
     }
 
-    public final CameraController getProcessor() {
-        return processor;
+    public final CameraController getCameraController() {
+        return cameraController;
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.camera2;
 
-import app.util.MathUtils;
 
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -54,7 +54,7 @@ public final class LifecycleResumeCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        MathUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // When paused, the view is paused whatever the lifecycle state is.
         if (this.paused) {
             GLSurfaceView viewValue = (GLSurfaceView) viewFlow.getValue();

@@ -18,7 +18,7 @@ class LoadPreviewBitmap(
         // loading stays true only while the bitmap decodes, and is reset before either outcome.
         viewModel.loading.value = true
 
-        val currentBitmap = withContext(Dispatchers.Default, GalleryLoadTask(viewModel.exporter, uri, null) as suspend CoroutineScope.() -> Bitmap?)
+        val currentBitmap = withContext(Dispatchers.Default, GalleryLoadTask(viewModel.captureHandler, uri, null) as suspend CoroutineScope.() -> Bitmap?)
         viewModel.loading.value = false
 
         // A null decode vibrates, reports via showMessage and stops before any state changes.

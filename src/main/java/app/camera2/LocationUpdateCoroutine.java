@@ -1,7 +1,7 @@
 package app.camera2;
 
-import app.util.MathUtils;
 
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
@@ -47,7 +47,7 @@ public final class LocationUpdateCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        MathUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Location location = (Location) this.location;
         this.viewModel.location.setValue(location);
         return Unit.INSTANCE;

@@ -45,7 +45,7 @@ public final class PhotoUriSuspendAction extends SuspendLambda implements Functi
             EditorViewModel model = this.viewModel;
             model.showMessage(uri);
             // Clear the message once it has been shown
-            model.processor.errorState.setValue(null);
+            model.cameraController.errorState.setValue(null);
         }
         return Unit.INSTANCE;
     }

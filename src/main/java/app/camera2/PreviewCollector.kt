@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 import app.location.LocationUpdatesRoutine
 
 /**
- * Collects the updates built from [EditorViewModel.permissions] into the view model.
+ * Collects the updates built from [EditorViewModel.locationClient] into the view model.
  */
 internal class PreviewCollector(
     private val viewModel: EditorViewModel
@@ -13,7 +13,7 @@ internal class PreviewCollector(
     suspend fun invokeSuspend() {
         // Each location the routine emits is written straight into the view model's location;
         // collectLatest drops a pending write when a newer location arrives.
-        val locationFlow = callbackFlow(LocationUpdatesRoutine(viewModel.permissions))
+        val locationFlow = callbackFlow(LocationUpdatesRoutine(viewModel.locationClient))
 
         locationFlow.collectLatest { location ->
             viewModel.location.value = location

@@ -27,7 +27,7 @@ class PreviewObserver(private val viewModel: EditorViewModel) {
             val bitmap = viewModel.previewSource ?: return@collectLatest
             try {
                 val result = withContext(Dispatchers.Default) {
-                    viewModel.exporter.blurTask(bitmap, params)
+                    viewModel.captureHandler.blurTask(bitmap, params)
                 }
                 // The bitmap shown two updates ago is recycled here and the one being replaced is
                 // kept in previousBlurredPreview, so the displayed bitmap is never recycled while on

@@ -12,10 +12,10 @@ class StatusCollector(private val viewModel: EditorViewModel) {
      * This is a long-running suspend function.
      */
     suspend fun collect() {
-        val routine = viewModel.fileSaver
+        val routine = viewModel.orientationSource
         // collectLatest cancels the StatusUpdater work for an older update when a newer one
         // arrives. This call suspends for as long as the flow keeps emitting.
-        routine.RoutineFactory()
+        routine.orientations()
             .collectLatest(StatusUpdater(viewModel))
     }
 }

@@ -1,10 +1,10 @@
 package app.camera2
 
 /**
- * Puts each device orientation reading into [EditorViewModel.rotation].
+ * Puts each device orientation reading into [EditorViewModel.orientation].
  */
 class StatusUpdater(private val viewModel: EditorViewModel) : suspend (Int) -> Unit {
     override suspend fun invoke(orientation: Int) {
-        viewModel.rotation.value = orientation
+        viewModel.orientation.value = orientation
     }
 }

@@ -1,7 +1,8 @@
 package app.camera2;
 
-import app.util.MathUtils;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -83,7 +84,7 @@ public final class SurfaceSetupCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        MathUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SurfaceTexture surfaceTextureValue = (SurfaceTexture) surfaceTextureFlow.getValue();
         // With no surface texture yet, this run does nothing. A later run with a texture does the
         // setup.
@@ -91,7 +92,7 @@ public final class SurfaceSetupCoroutine extends SuspendLambda implements Functi
             EditorViewModel editorViewModel = viewModel;
             LifecycleOwner lifecycleOwnerVal = lifecycleOwner;
             MutableState mutableState = surfaceTextureFlow;
-            CameraController cameraController = editorViewModel.processor;
+            CameraController cameraController = editorViewModel.cameraController;
             SwitchAction switchAction = new SwitchAction(4, mutableState);
             // Each run replaces the controller's surface listener with one tied to this texture
             // state.
@@ -111,7 +112,7 @@ public final class SurfaceSetupCoroutine extends SuspendLambda implements Functi
                 // CameraInitializer.
                 if (initFuture == null) {
                     CameraInitializer cameraInitializer = new CameraInitializer(application);
-                    initFuture = MathUtils.getFuture(new InitializeCallable(provider, 2, cameraInitializer));
+                    initFuture = CallbackToFutureAdapter.getFuture(new InitializeCallable(provider, 2, cameraInitializer));
                     provider.initializeFuture = initFuture;
                 }
             }

@@ -49,7 +49,7 @@ public final class ViewModelCallbacks implements Function1<Object, Object> {
             case 2:
                 float zoom = ((Float) obj).floatValue();
                 EditorViewModel editorViewModel2 = this.viewModel;
-                editorViewModel2.processor.setZoomRatio(zoom);
+                editorViewModel2.cameraController.setZoomRatio(zoom);
                 // Every zoom change vibrates, so a continuous source produces one click per call.
                 editorViewModel2.vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_CLICK));
                 return Unit.INSTANCE;

@@ -31,7 +31,7 @@ public final class ZoomChangeCallback implements Function1 {
             return Unit.INSTANCE;
         }
         // The result is clamped between min and max zoom, so base 2 with scale 3 and max 5 sets 5.
-        this.viewModel.processor.setZoomRatio(RangesKt.coerceIn(((Number) this.baseZoom.getValue()).floatValue() * scale, ((Number) this.minZoom.getValue()).floatValue(), ((Number) this.maxZoom.getValue()).floatValue()));
+        this.viewModel.cameraController.setZoomRatio(RangesKt.coerceIn(((Number) this.baseZoom.getValue()).floatValue() * scale, ((Number) this.minZoom.getValue()).floatValue(), ((Number) this.maxZoom.getValue()).floatValue()));
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 /**
- * One merged name with two roles: the device-orientation source of the view model (holds the
+ * Two roles: the device-orientation source of the view model (holds the
  * Application whose sensors OrientationListenerRoutine reads), and kind 3, the function wrapper
  * CameraX's Futures.transform applies to a future's value, giving the result back as a done future.
  */
@@ -35,7 +35,7 @@ public final class FileSaver implements FutureFunction {
     }
 
     /** The orientation readings in degrees, 0 first, while collected. */
-    public final Flow<Integer> RoutineFactory() {
+    public final Flow<Integer> orientations() {
         return FlowKt.callbackFlow(new OrientationListenerRoutine(this));
     }
 

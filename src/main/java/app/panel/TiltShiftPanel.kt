@@ -79,10 +79,10 @@ import no.obmevel.tiltshift.effect.BlurParameters
 import no.obmevel.tiltshift.effect.TiltShiftRenderer
 
 // Each public composable here is only a restart group (no compiler groups) around a private,
-// non-restartable body; the first commit's restart lambda given to updateScope runs it again when a
+// non-restartable body; the Java restart lambda given to updateScope runs it again when a
 // state read in the body changes.
 
-/** A view-model flow as state the first commit's Java pieces can read (they take MutableState). */
+/** A view-model flow as state the Java pieces can read (they take MutableState). */
 @Suppress("UNCHECKED_CAST")
 @Composable
 private fun <T> stateOf(flow: StateFlow<*>): MutableState<T> {
@@ -117,7 +117,7 @@ fun TiltShiftPanel(modifier: Modifier?, viewModel: EditorViewModel) {
 private fun cameraScreen(modifier: Modifier?, viewModel: EditorViewModel) {
     val context = LocalContext.current
     val owner = LocalLifecycleOwner.current
-    val camera = viewModel.processor
+    val camera = viewModel.cameraController
     val params = stateOf<BlurParameters>(viewModel.blurParams)
     val geotag = stateOf<Boolean>(viewModel.geotagEnabled)
     val controlsVisible = stateOf<Boolean>(viewModel.controlsVisible)

@@ -99,8 +99,8 @@ public class EditorViewModelTest {
     void bindCamera() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         CameraProvider.instance.context = app;
-        vm.processor.cameraProvider = CameraProvider.instance;
-        vm.processor.bindCameraUseCases(new LifecycleOwner() {
+        vm.cameraController.cameraProvider = CameraProvider.instance;
+        vm.cameraController.bindCameraUseCases(new LifecycleOwner() {
             final LifecycleRegistry lifecycle = LifecycleRegistry.createUnsafe(this);
 
             {
@@ -170,7 +170,7 @@ public class EditorViewModelTest {
     @Test
     public void clearingUnbindsTheCameraAndRecyclesHeldBitmaps() {
         bindCamera();
-        CameraDevice device = vm.processor.imageCapture.device;
+        CameraDevice device = vm.cameraController.imageCapture.device;
         Bitmap[] held = new Bitmap[6];
         Arrays.setAll(held, i -> Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         vm.thumbnail.setValue(held[0]);
@@ -181,7 +181,7 @@ public class EditorViewModelTest {
         vm.previewSource = held[5];
         vm.onCleared();
         assertFalse(device.open);
-        assertTrue(vm.processor.executor.isShutdown());
+        assertTrue(vm.cameraController.executor.isShutdown());
         for (Bitmap bitmap : held) {
             assertTrue(bitmap.isRecycled());
         }

@@ -93,13 +93,13 @@ class LocationJobsTest {
         val sensors = app.getSystemService(SensorManager::class.java)
         val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
         shadowOf(sensors).addSensor(accelerometer)
-        vm.rotation.value = 90
+        vm.orientation.value = 90
         val job = start { StatusCollector(vm).collect() }
-        assertEquals(0, vm.rotation.value)
+        assertEquals(0, vm.orientation.value)
         // Gravity along the device's x axis: held in landscape, 270 degrees.
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(9.81f, 0f, 0f)).build())
         idle()
-        assertEquals(270, vm.rotation.value)
+        assertEquals(270, vm.orientation.value)
         job.cancel()
         idle()
         assertTrue(shadowOf(sensors).getListeners().isEmpty())

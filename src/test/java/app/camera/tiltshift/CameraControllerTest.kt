@@ -68,7 +68,7 @@ class CameraControllerTest {
         val viewModel = EditorViewModel(app)
         launch(SurfaceSetupCoroutine(texture, viewModel, owner, null))
         idle()
-        return viewModel.processor to renderer
+        return viewModel.cameraController to renderer
     }
 
     private fun capture(controller: CameraController, params: BlurParameters = BlurParameters.DEFAULT): Any? = runBlocking {

@@ -66,7 +66,7 @@ public class ScreenTest {
 		assertNotNull(screen.find("Pick image from gallery"));
 		assertNotNull(screen.find("Tilt-shift overlay: Linear mode"));
 		// The preview's SurfaceTexture started the camera chain.
-		assertNotNull(viewModel(screen).processor.previewSizeState.getValue());
+		assertNotNull(viewModel(screen).cameraController.previewSizeState.getValue());
 		WindowInsetsController bars = screen.activity.getWindow().getInsetsController();
 		assertEquals(0, ReflectionHelpers.<Integer>callInstanceMethod(bars, "getRequestedVisibleTypes") & (WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars()));
 		assertEquals(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE, bars.getSystemBarsBehavior());
@@ -170,10 +170,10 @@ public class ScreenTest {
 	public void zoomPresetAndSliderSetTheCameraZoom() {
 		Screen screen = Screen.start(true);
 		screen.click("2x zoom");
-		assertEquals(2f, (Float) viewModel(screen).processor.linearZoomState.getValue(), 1e-4f);
+		assertEquals(2f, (Float) viewModel(screen).cameraController.linearZoomState.getValue(), 1e-4f);
 		assertNotNull(screen.find("Current zoom: 2.0x"));
 		screen.slideFirst(7f);
-		assertEquals(5f, (Float) viewModel(screen).processor.linearZoomState.getValue(), 1e-4f);
+		assertEquals(5f, (Float) viewModel(screen).cameraController.linearZoomState.getValue(), 1e-4f);
 		assertNotNull(screen.find("Current zoom: 5.0x"));
 	}
 
@@ -181,9 +181,9 @@ public class ScreenTest {
 	public void flipRebindsToTheFrontCamera() {
 		Screen screen = Screen.start(true);
 		screen.click("Switch between front and back camera");
-		assertEquals(Boolean.TRUE, viewModel(screen).processor.useFrontCameraState.getValue());
+		assertEquals(Boolean.TRUE, viewModel(screen).cameraController.useFrontCameraState.getValue());
 		// The front lens zooms to 2x at most.
-		assertEquals(2f, (Float) viewModel(screen).processor.maxZoomState.getValue(), 0);
+		assertEquals(2f, (Float) viewModel(screen).cameraController.maxZoomState.getValue(), 0);
 		assertEquals(android.os.VibrationEffect.EFFECT_CLICK, lastHaptic(screen));
 	}
 
@@ -261,7 +261,7 @@ public class ScreenTest {
 	@Test
 	public void cameraErrorShowsInTheBannerForTwoSeconds() {
 		Screen screen = Screen.start(true);
-		viewModel(screen).processor.errorState.setValue("Camera could not start. Please try again or restart the app.");
+		viewModel(screen).cameraController.errorState.setValue("Camera could not start. Please try again or restart the app.");
 		screen.settle();
 		assertNotNull(screen.find("Camera could not start."));
 		screen.advance(2500);
