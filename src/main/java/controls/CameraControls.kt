@@ -35,16 +35,16 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.camera2.BlurAnimationContent
-import app.camera2.BlurControlsContent
 import app.camera2.BlurModeSelector
-import app.camera2.BlurModeSemantics
 import app.camera2.BlurParametersContent
+import app.camera2.CaptureButtonContent
 import app.camera2.CaptureSemantics
+import app.camera2.ChipSemantics
 import app.camera2.EditorComposables
 import app.camera2.EffectContentLambda
 import app.camera2.LabeledValueSemantics
+import app.camera2.SliderControlContent
 import app.camera2.SliderFormatter
-import app.camera2.SliderLabelContent
 import app.camera2.StringOrZoomContent
 import kotlin.math.PI
 import no.obmevel.tiltshift.effect.BlurMode
@@ -97,7 +97,7 @@ private fun formatter(kind: Int) = SliderFormatter(kind) as (Float) -> String
 fun CaptureButton(processing: Boolean, enabled: Boolean, onClick: () -> Unit, modifier: Modifier?) {
     val composer = currentComposer.startRestartGroup(-997198174)
     captureButton(processing, enabled, onClick, modifier)
-    composer.endRestartGroup()?.updateScope(BlurControlsContent(processing, enabled, onClick, modifier, 0) as (Composer, Int) -> Unit)
+    composer.endRestartGroup()?.updateScope(CaptureButtonContent(processing, enabled, onClick, modifier, 0) as (Composer, Int) -> Unit)
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -170,7 +170,7 @@ private fun modeButton(label: String, selected: Boolean, onClick: () -> Unit) {
         label,
         Modifier.background(if (selected) Color.White else Color(0x66000000), RoundedCornerShape(16.dp))
             .clickable(onClick = onClick).padding(horizontal = 14.dp, vertical = 6.dp)
-            .semantics(properties = BlurModeSemantics(0, label, selected) as (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit),
+            .semantics(properties = ChipSemantics(0, label, selected) as (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit),
         if (selected) Color.Black else Color.White, 14.sp
     )
 }
@@ -183,7 +183,7 @@ private fun modeButton(label: String, selected: Boolean, onClick: () -> Unit) {
 fun SliderControl(label: String, value: Float, range: ClosedFloatingPointRange<Float>, onValueChange: (Float) -> Unit, formatter: (Float) -> String) {
     val composer = currentComposer.startRestartGroup(1511966978)
     sliderControl(label, value, range, onValueChange, formatter)
-    composer.endRestartGroup()?.updateScope(SliderLabelContent(label, value, range, onValueChange, formatter, 0) as (Composer, Int) -> Unit)
+    composer.endRestartGroup()?.updateScope(SliderControlContent(label, value, range, onValueChange, formatter, 0) as (Composer, Int) -> Unit)
 }
 
 @Suppress("UNCHECKED_CAST")

@@ -22,9 +22,9 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.camera2.ActionRunnable2
-import app.camera2.BlurModeSemantics
+import app.camera2.ChipSemantics
 import app.camera2.StringOrZoomContent
+import app.camera2.TargetAction
 import app.camera2.ZoomLabelSemantics
 import app.camera2.ZoomPreset
 import app.camera2.ZoomReadoutContent
@@ -57,7 +57,7 @@ private fun zoomChip(preset: ZoomPreset, selected: Boolean, onClick: () -> Unit)
         preset.label + "x",
         Modifier.background(if (selected) Color.White else Color(0x66000000), CircleShape)
             .clickable(onClick = onClick).padding(horizontal = 12.dp, vertical = 8.dp)
-            .semantics(properties = BlurModeSemantics(1, preset, selected) as (SemanticsPropertyReceiver) -> Unit),
+            .semantics(properties = ChipSemantics(1, preset, selected) as (SemanticsPropertyReceiver) -> Unit),
         if (selected) Color.Black else Color.White, 13.sp
     )
 }
@@ -80,7 +80,7 @@ private fun zoomControls(zoom: Float, minZoom: Float, maxZoom: Float, onZoomChan
     Column(modifier ?: Modifier, horizontalAlignment = Alignment.CenterHorizontally) {
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             for (preset in presets.filter { it.zoom in minZoom..maxZoom }) {
-                ZoomChip(preset, abs(zoom - preset.zoom) < 0.05f, ActionRunnable2(onZoomChange, 1, preset) as () -> Unit)
+                ZoomChip(preset, abs(zoom - preset.zoom) < 0.05f, TargetAction(onZoomChange, 1, preset) as () -> Unit)
             }
         }
         if (maxZoom > minZoom) {

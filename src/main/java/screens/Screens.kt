@@ -28,8 +28,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.camera2.EditorViewModel
-import app.camera2.PreviewCollector
-import app.camera2.StatusCollector
+import app.camera2.LocationCollector
+import app.camera2.OrientationCollector
 import app.compose.ComposableLambdas
 import app.compose.ConfigLambda
 import app.compose.DualActionLambda
@@ -78,8 +78,8 @@ private fun root() {
         val viewModel = viewModel<EditorViewModel>()
         // Location fixes (restarted whenever a location permission is granted or revoked) and
         // device orientation stream into the view model while the camera screen is shown.
-        LaunchedEffect(location.permissions.count { it.status.isGranted }) { PreviewCollector(viewModel).invokeSuspend() }
-        LaunchedEffect(Unit) { StatusCollector(viewModel).collect() }
+        LaunchedEffect(location.permissions.count { it.status.isGranted }) { LocationCollector(viewModel).collect() }
+        LaunchedEffect(Unit) { OrientationCollector(viewModel).collect() }
         TiltShiftPanel(Modifier.fillMaxSize(), viewModel)
     } else {
         dualActions(SwitchAction(0, camera) as () -> Unit, SwitchAction(1, location) as () -> Unit, false, location.allPermissionsGranted, true)

@@ -71,7 +71,7 @@ public final class BlurAnimationContent implements Function3 {
                 // The action is rebuilt under the same rule as the callback above, so both follow
                 // the current view model.
                 if (hasKey2 || next2 == empty) {
-                    next2 = new ActionRunnable(viewModel, 6);
+                    next2 = new ViewModelAction(viewModel, 6);
                     c.updateRememberedValue(next2);
                 }
                 Function0 lambda2 = (Function0) next2;

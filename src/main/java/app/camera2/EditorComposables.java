@@ -7,7 +7,7 @@ import app.util.ComposableLambda;
  */
 public abstract class EditorComposables {
     public static final ComposableLambda flipCameraContent;
-    public static final ComposableLambda defaultIconContent;
+    public static final ComposableLambda settingsIconContent;
     public static final ComposableLambda photoLibraryContent;
     public static final ComposableLambda savedNoticeContent;
     public static final ComposableLambda resetContent;
@@ -17,8 +17,8 @@ public abstract class EditorComposables {
         // The key numbers must stay unique and stable, because the composer uses them to identify
         // each group.
         flipCameraContent = new ComposableLambda(822512020, flipCameraIconLambda, false);
-        ToolbarIcons defaultIconLambda = ToolbarIcons.defaultIcon;
-        defaultIconContent = new ComposableLambda(-913552159, defaultIconLambda, false);
+        ToolbarIcons settingsIconLambda = ToolbarIcons.settingsIcon;
+        settingsIconContent = new ComposableLambda(-913552159, settingsIconLambda, false);
         ToolbarIcons photoLibraryLambda = ToolbarIcons.photoLibraryIcon;
         photoLibraryContent = new ComposableLambda(-690641736, photoLibraryLambda, false);
         SavedNoticeContent savedNoticeLambda = SavedNoticeContent.INSTANCE;

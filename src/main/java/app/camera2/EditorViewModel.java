@@ -146,7 +146,7 @@ public final class EditorViewModel extends AndroidViewModel {
         if (previousBlurredPreview != null) {
             previousBlurredPreview.recycle();
         }
-        Bitmap bitmap1 = (Bitmap) previewSource;
+        Bitmap bitmap1 = previewSource;
         if (bitmap1 != null) {
             bitmap1.recycle();
         }
@@ -159,38 +159,38 @@ public final class EditorViewModel extends AndroidViewModel {
      */
     public static final void handleEvent(EditorViewModel viewModel, ImageResult event) {
         if (event instanceof ImageResult.Success) {
-            DeviceHelper vibrator = ((EditorViewModel) viewModel).vibrator;
+            DeviceHelper vibrator = viewModel.vibrator;
             vibrator.getClass();
             // Timings are 0, 30, 50 and 30 ms with amplitudes 0, 100, 0 and 200, so two pulses
             // with the second one stronger; a repeat index of -1 plays it once.
             VibrationEffect waveform = VibrationEffect.createWaveform(new long[]{0, 30, 50, 30}, new int[]{0, 100, 0, 200}, -1);
             Intrinsics.checkNotNullExpressionValue(waveform, "createWaveform(...)");
             vibrator.vibrate(waveform);
-            Bitmap previousThumbnail = ((EditorViewModel) viewModel).previousThumbnail;
+            Bitmap previousThumbnail = viewModel.previousThumbnail;
             // The bitmap from two results ago is recycled here; the one shown until now is not,
             // since it may still be on screen.
             if (previousThumbnail != null) {
                 previousThumbnail.recycle();
             }
             // The shown bitmap is kept so it can be recycled on the next result
-            MutableStateFlow<Bitmap> thumbnail = ((EditorViewModel) viewModel).thumbnail;
-            ((EditorViewModel) viewModel).previousThumbnail = thumbnail.getValue();
+            MutableStateFlow<Bitmap> thumbnail = viewModel.thumbnail;
+            viewModel.previousThumbnail = thumbnail.getValue();
             thumbnail.setValue(((ImageResult.Success) event).thumbnailBitmap);
             Uri uri = ((ImageResult.Success) event).uri;
-            MutableStateFlow<Uri> savedUri = ((EditorViewModel) viewModel).savedUri;
+            MutableStateFlow<Uri> savedUri = viewModel.savedUri;
             savedUri.getClass();
             savedUri.setValue(uri);
-            Job savedNoticeJob = ((EditorViewModel) viewModel).savedNoticeJob;
+            Job savedNoticeJob = viewModel.savedNoticeJob;
             // Cancelling first keeps only one save job running, for the newest result.
             if (savedNoticeJob != null) {
                 savedNoticeJob.cancel(null);
             }
-            ((EditorViewModel) viewModel).savedNoticeJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PulseLoadingFlag(viewModel));
+            viewModel.savedNoticeJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PulseSavedNotice(viewModel));
             return;
         } else if (event instanceof ImageResult.Error) {
-            DeviceHelper vibrator2 = ((EditorViewModel) viewModel).vibrator;
+            DeviceHelper vibrator2 = viewModel.vibrator;
             vibrator2.vibrateError();
-            ((EditorViewModel) viewModel).showMessage(((ImageResult.Error) event).message);
+            viewModel.showMessage(((ImageResult.Error) event).message);
             return;
         } else {
             throw new NoWhenBranchMatchedException();

@@ -118,7 +118,7 @@ class GestureCollector(
                             // Damped scale: 1 + (scale - 1) * 0.3
                             initialZoom *= 1f + (scale - 1f) * 0.3f
                             val newSize = (startParams.size * initialZoom)
-                                .coerceIn(0.1f, 0.8f)
+                                .coerceIn(BlurParameters.MIN_SIZE, BlurParameters.MAX_SIZE)
                             rotationSink.value(parametersState.value.copy(size = newSize))
                         }
 

@@ -63,7 +63,7 @@ public final class SliderFormatter implements Function1 {
                 return String.format("%.1f:1", Arrays.copyOf(new Object[]{(Float) obj}, 1));
             case 6:
                 // Radians to whole degrees
-                rad = (int) ((((Float) obj).floatValue() * 180.0f) / 3.1415927f);
+                rad = (int) ((((Float) obj).floatValue() * 180.0f) / (float) Math.PI);
                 StringBuilder sb222 = new StringBuilder();
                 sb222.append(rad);
                 sb222.append("°");

@@ -24,7 +24,7 @@ import vector.VectorBuilder;
  */
 public final class ToolbarIcons implements Function2 {
     public static final ToolbarIcons flipCameraIcon = new ToolbarIcons(0);
-    public static final ToolbarIcons defaultIcon = new ToolbarIcons(1);
+    public static final ToolbarIcons settingsIcon = new ToolbarIcons(1);
     public static final ToolbarIcons photoLibraryIcon = new ToolbarIcons(2);
     public static final ToolbarIcons resetIcon = new ToolbarIcons(3);
     public final int kind;

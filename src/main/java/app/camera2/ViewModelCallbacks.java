@@ -36,7 +36,7 @@ public final class ViewModelCallbacks implements Function1<Object, Object> {
                     EditorViewModel editorViewModel = this.viewModel;
                     // A preview load starts only when processing is false and no preview exists yet,
                     // so repeated Uris do not reload an image already shown.
-                    if (!((Boolean) editorViewModel.processing.getValue()).booleanValue() && editorViewModel.galleryBitmap.getValue() == null) {
+                    if (!editorViewModel.processing.getValue() && editorViewModel.galleryBitmap.getValue() == null) {
                         BuildersKt.launch(ViewModelKt.getViewModelScope(editorViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPreviewBitmap(editorViewModel, uri));
                     }
                 }

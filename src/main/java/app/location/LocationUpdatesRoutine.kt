@@ -8,7 +8,7 @@ import android.os.Looper
 import android.util.Log
 import app.adapters.ListenerAdapter
 import app.apicalls.ApiCall
-import app.camera2.ActionRunnable2
+import app.camera2.TargetAction
 import app.camera2.OverlayAction
 import app.capture.DeviceHelper
 import app.tasks.SuccessListenerEntry
@@ -91,7 +91,7 @@ class LocationUpdatesRoutine(private val owner: DeviceHelper) : suspend (Produce
             val closeOwner = owner
             val closeKind = 2
             val closeCallback = callback
-            val onClose = ActionRunnable2(closeOwner, closeKind, closeCallback)
+            val onClose = TargetAction(closeOwner, closeKind, closeCallback)
             // Suspends until the collector cancels; the close callback then removes this location
             // callback from the owner's client.
             sink.awaitClose { onClose.invoke() }

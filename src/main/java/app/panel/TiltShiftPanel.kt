@@ -45,8 +45,6 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.camera2.ActionRunnable
-import app.camera2.ActionRunnable2
 import app.camera2.BlurAnimationContent
 import app.camera2.BlurSetter
 import app.camera2.BlurUpdateCoroutine
@@ -60,11 +58,13 @@ import app.camera2.LifecycleObserverEffect
 import app.camera2.LifecycleResumeCoroutine
 import app.camera2.LocationAndTuneIconContent
 import app.camera2.OpenLastPhotoAction
-import app.camera2.PhotoUriSuspendAction
+import app.camera2.ShowCameraErrorCoroutine
 import app.camera2.SliderFormatter
 import app.camera2.SurfaceSetupCoroutine
 import app.camera2.SurfaceTextureCallback
+import app.camera2.TargetAction
 import app.camera2.TiltShiftPanelContent
+import app.camera2.ViewModelAction
 import app.camera2.ViewModelCallbacks
 import app.camera2.ZoomChangeCallback
 import controls.BlurModeToggle
@@ -146,7 +146,7 @@ private fun cameraScreen(modifier: Modifier?, viewModel: EditorViewModel) {
     LaunchedEffect(renderer.value, front.value, block = effect(FrontCameraUpdateCoroutine(renderer, front, glView, null)))
     LaunchedEffect(renderer.value, previewSize.value, block = effect(CameraResolutionCoroutine(previewSize, renderer, glView, null)))
     LaunchedEffect(paused.value, owner, block = effect(LifecycleResumeCoroutine(paused.value, owner, glView, null)))
-    LaunchedEffect(cameraError.value, block = effect(PhotoUriSuspendAction(cameraError, viewModel, null)))
+    LaunchedEffect(cameraError.value, block = effect(ShowCameraErrorCoroutine(cameraError, viewModel, null)))
     DisposableEffect(owner, effect = LifecycleObserverEffect(owner, paused, glView, renderer) as androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult)
 
     Box((modifier ?: Modifier).background(Color.Black)) {
@@ -157,12 +157,12 @@ private fun cameraScreen(modifier: Modifier?, viewModel: EditorViewModel) {
         }
         TiltShiftOverlay(params.value, ViewModelCallbacks(viewModel, 1) as (BlurParameters) -> Unit, ZoomChangeCallback(picked != null, viewModel, zoom, minZoom, maxZoom) as (Float) -> Unit, Modifier.fillMaxSize())
         Row(Modifier.align(Alignment.TopCenter).fillMaxWidth().padding(16.dp), Arrangement.SpaceBetween, Alignment.CenterVertically) {
-            IconButton(ActionRunnable(viewModel, 0) as () -> Unit) { LocationAndTuneIconContent(geotag, 0).invoke(currentComposer, 0) }
+            IconButton(ViewModelAction(viewModel, 0) as () -> Unit) { LocationAndTuneIconContent(geotag, 0).invoke(currentComposer, 0) }
             BlurModeToggle(params.value.mode, BlurSetter(viewModel, params), null)
-            IconButton(ActionRunnable(viewModel, 2) as () -> Unit, Modifier.semantics(properties = semantics(SurfaceTextureCallback(controlsVisible, 0)))) {
+            IconButton(ViewModelAction(viewModel, 2) as () -> Unit, Modifier.semantics(properties = semantics(SurfaceTextureCallback(controlsVisible, 0)))) {
                 LocationAndTuneIconContent(controlsVisible, 1).invoke(currentComposer, 0)
             }
-            IconButton(ActionRunnable(viewModel, 1) as () -> Unit) { EditorComposables.flipCameraContent.invoke(currentComposer, 0) }
+            IconButton(ViewModelAction(viewModel, 1) as () -> Unit) { EditorComposables.flipCameraContent.invoke(currentComposer, 0) }
         }
         Column(Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(16.dp), Arrangement.spacedBy(12.dp), Alignment.CenterHorizontally) {
             AnimatedVisibility(controlsVisible.value) { BlurAnimationContent(viewModel, 0, params).invoke(this, currentComposer, 0) }
@@ -171,13 +171,13 @@ private fun cameraScreen(modifier: Modifier?, viewModel: EditorViewModel) {
                 ZoomSelector(zoom.value, minZoom.value, maxZoom.value, ViewModelCallbacks(viewModel, 2) as (Float) -> Unit, Modifier.fillMaxWidth())
                 Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
                     LastPhotoThumbnail(thumbnail.value, OpenLastPhotoAction(savedUri, context, viewModel) as () -> Unit, Modifier.size(52.dp))
-                    CaptureButton(processing.value, previewSize.value != null, ActionRunnable(viewModel, 5) as () -> Unit, null)
-                    IconButton(ActionRunnable2(picker, 0, processing) as () -> Unit) { EditorComposables.photoLibraryContent.invoke(currentComposer, 0) }
+                    CaptureButton(processing.value, previewSize.value != null, ViewModelAction(viewModel, 5) as () -> Unit, null)
+                    IconButton(TargetAction(picker, 0, processing) as () -> Unit) { EditorComposables.photoLibraryContent.invoke(currentComposer, 0) }
                 }
             } else {
                 Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-                    Button(ActionRunnable(viewModel, 3) as () -> Unit, Modifier.semantics(properties = semantics(SliderFormatter(1)))) { Text("Cancel") }
-                    Button(ActionRunnable(viewModel, 4) as () -> Unit, Modifier.semantics(properties = semantics(SurfaceTextureCallback(processing, 2)))) { Text("Apply") }
+                    Button(ViewModelAction(viewModel, 3) as () -> Unit, Modifier.semantics(properties = semantics(SliderFormatter(1)))) { Text("Cancel") }
+                    Button(ViewModelAction(viewModel, 4) as () -> Unit, Modifier.semantics(properties = semantics(SurfaceTextureCallback(processing, 2)))) { Text("Apply") }
                 }
             }
         }

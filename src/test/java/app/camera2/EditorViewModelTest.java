@@ -132,7 +132,7 @@ public class EditorViewModelTest {
         fix.setLatitude(59.91);
         fix.setLongitude(10.75);
         vm.location.setValue(fix);
-        new ActionRunnable(vm, 5).invoke();
+        new ViewModelAction(vm, 5).invoke();
         assertTrue(vm.loading.getValue());
         settle(() -> !vm.processing.getValue());
         assertFalse(vm.loading.getValue());
@@ -154,7 +154,7 @@ public class EditorViewModelTest {
     public void geotagToggleFlipsPersistsTicksAndCaptureThenCarriesNoLocation() throws Exception {
         // Never written: on.
         assertTrue(vm.geotagEnabled.getValue());
-        new ActionRunnable(vm, 0).invoke();
+        new ViewModelAction(vm, 0).invoke();
         assertFalse(vm.geotagEnabled.getValue());
         assertEquals(((VibrationEffect.Composed) VibrationEffect.createPredefined(VibrationEffect.EFFECT_TICK)).getSegments(), Played.segments());
         assertFalse(new EditorViewModel(app).geotagEnabled.getValue());
@@ -162,7 +162,7 @@ public class EditorViewModelTest {
         Location fix = new Location("fused");
         fix.setLatitude(59.91);
         vm.location.setValue(fix);
-        new ActionRunnable(vm, 5).invoke();
+        new ViewModelAction(vm, 5).invoke();
         settle(() -> !vm.processing.getValue());
         assertNull(new ExifInterface(app.getContentResolver().openInputStream(vm.savedUri.getValue())).getLatLong());
     }
@@ -215,7 +215,7 @@ public class EditorViewModelTest {
         settle(() -> vm.blurredPreview.getValue() != superseded);
         assertNull(vm.message.getValue());
 
-        new ActionRunnable(vm, 4).invoke();
+        new ViewModelAction(vm, 4).invoke();
         assertTrue(vm.loading.getValue());
         settle(() -> vm.galleryBitmap.getValue() == null && !vm.processing.getValue());
         assertEquals(1600, published(vm.savedUri.getValue()).getWidth());
@@ -231,7 +231,7 @@ public class EditorViewModelTest {
         new ViewModelCallbacks(vm, 0).invoke(picked);
         settle(() -> vm.blurredPreview.getValue() != null);
         Bitmap shown = vm.blurredPreview.getValue();
-        new ActionRunnable(vm, 3).invoke();
+        new ViewModelAction(vm, 3).invoke();
         settle(() -> vm.galleryBitmap.getValue() == null);
         assertNull(vm.blurredPreview.getValue());
         assertTrue(shown.isRecycled());
@@ -254,7 +254,7 @@ public class EditorViewModelTest {
         Robolectric.buildContentProvider(Media.class).create("media");
         new ViewModelCallbacks(vm, 0).invoke(imageFile("good.jpg", null, 64, 48));
         settle(() -> vm.blurredPreview.getValue() != null);
-        new ActionRunnable(vm, 4).invoke();
+        new ViewModelAction(vm, 4).invoke();
         settle(() -> vm.message.getValue() != null);
         assertEquals("Failed to create MediaStore entry", vm.message.getValue());
         assertNull(vm.savedUri.getValue());
@@ -269,7 +269,7 @@ public class EditorViewModelTest {
         assertEquals(BlurMode.RADIAL, vm.blurParams.getValue().getMode());
         assertEquals(0.7f, vm.blurParams.getValue().getPositionY(), 0f);
         assertEquals(VibrationEffect.EFFECT_CLICK, vibrator.getEffectId());
-        new ActionRunnable(vm, 6).invoke();
+        new ViewModelAction(vm, 6).invoke();
         assertEquals(BlurParameters.Companion.getDEFAULT(), vm.blurParams.getValue());
     }
 

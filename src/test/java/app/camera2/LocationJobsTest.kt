@@ -48,7 +48,7 @@ class LocationJobsTest {
     fun fixesGoIntoTheViewModelAndCancellingRemovesTheCallback() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(59.9))
-        val job = start { PreviewCollector(vm).invokeSuspend() }
+        val job = start { LocationCollector(vm).collect() }
         // Balanced accuracy every 30 s, 10 s at the fastest, batched up to 60 s.
         val request = shadowOf(locations).getLocationRequests(LocationManager.NETWORK_PROVIDER).single()
         assertEquals(LocationRequest.QUALITY_BALANCED_POWER_ACCURACY, request.quality)
@@ -65,7 +65,7 @@ class LocationJobsTest {
     @Test
     fun withoutPermissionTheFixIsNull() {
         vm.location.value = fix(1.0)
-        start { PreviewCollector(vm).invokeSuspend() }
+        start { LocationCollector(vm).collect() }
         assertNull(vm.location.value)
         assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty())
     }
@@ -84,7 +84,7 @@ class LocationJobsTest {
     fun permissionRevokedAtRunTimeGivesNull() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         vm.location.value = fix(1.0)
-        start { PreviewCollector(vm).invokeSuspend() }
+        start { LocationCollector(vm).collect() }
         assertNull(vm.location.value)
     }
 
@@ -94,7 +94,7 @@ class LocationJobsTest {
         val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
         shadowOf(sensors).addSensor(accelerometer)
         vm.orientation.value = 90
-        val job = start { StatusCollector(vm).collect() }
+        val job = start { OrientationCollector(vm).collect() }
         assertEquals(0, vm.orientation.value)
         // Gravity along the device's x axis: held in landscape, 270 degrees.
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(9.81f, 0f, 0f)).build())

@@ -19,13 +19,13 @@ import location.LocationServicesClient;
 /**
  * Action shared by three click handlers, chosen by kind; target and extra change type per kind.
  */
-public final class ActionRunnable2 implements Function0 {
+public final class TargetAction implements Function0 {
     public final int kind;
     public final Object target;
     public final Object extra;
 
-    public ActionRunnable2(Object target, int idx, Object extra) {
-        this.kind = idx;
+    public TargetAction(Object target, int kind, Object extra) {
+        this.kind = kind;
         this.target = target;
         this.extra = extra;
     }

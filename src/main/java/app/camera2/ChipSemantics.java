@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Semantics for a selectable chip; kind 0 expects a String label for a blur mode, any other kind
  * expects a ZoomPreset.
  */
-public final class BlurModeSemantics implements Function1 {
+public final class ChipSemantics implements Function1 {
     public final int kind;
     public final boolean selected;
     public final Object label;
 
-    public BlurModeSemantics(int idx, Object modeLabel, boolean highlight) {
+    public ChipSemantics(int idx, Object modeLabel, boolean highlight) {
         this.kind = idx;
         this.selected = highlight;
         this.label = modeLabel;

@@ -9,21 +9,21 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda that recomposes CaptureButton with the same captured arguments it was first
+ * Restart onClick that recomposes CaptureButton with the same captured arguments it was first
  * called with.
  */
-public final class BlurControlsContent implements Function2 {
-    public final boolean enabledA;
-    public final boolean enabledB;
-    public final Function0 onChange;
-    public final Modifier modifierState;
+public final class CaptureButtonContent implements Function2 {
+    public final boolean processing;
+    public final boolean enabled;
+    public final Function0 onClick;
+    public final Modifier modifier;
     public final int changedFlags;
 
-    public BlurControlsContent(boolean flag1, boolean flag2, Function0 lambda, Modifier modifiers, int changedFlags) {
-        this.enabledA = flag1;
-        this.enabledB = flag2;
-        this.onChange = lambda;
-        this.modifierState = modifiers;
+    public CaptureButtonContent(boolean processing, boolean enabled, Function0 onClick, Modifier modifier, int changedFlags) {
+        this.processing = processing;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.modifier = modifier;
         this.changedFlags = changedFlags;
     }
 
@@ -33,7 +33,7 @@ public final class BlurControlsContent implements Function2 {
         ((Integer) intVal).getClass();
         // Setting bit 1 marks the call as forced so the restarted composable does not skip.
         int j = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        CameraControls.CaptureButton(this.enabledA, this.enabledB, this.onChange, this.modifierState, c, j);
+        CameraControls.CaptureButton(this.processing, this.enabled, this.onClick, this.modifier, c, j);
         return Unit.INSTANCE;
     }
 }

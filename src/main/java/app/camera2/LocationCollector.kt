@@ -7,10 +7,10 @@ import app.location.LocationUpdatesRoutine
 /**
  * Collects the updates built from [EditorViewModel.locationClient] into the view model.
  */
-internal class PreviewCollector(
+internal class LocationCollector(
     private val viewModel: EditorViewModel
 ) {
-    suspend fun invokeSuspend() {
+    suspend fun collect() {
         // Each location the routine emits is written straight into the view model's location;
         // collectLatest drops a pending write when a newer location arrives.
         val locationFlow = callbackFlow(LocationUpdatesRoutine(viewModel.locationClient))

@@ -12,25 +12,25 @@ import kotlin.ResultKt;
 /**
  * One-shot coroutine that shows a pending error message, then clears it.
  */
-public final class PhotoUriSuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MutableState photoUri;
+public final class ShowCameraErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState cameraError;
     public final EditorViewModel viewModel;
 
-    public PhotoUriSuspendAction(MutableState state, EditorViewModel model, Continuation completion) {
+    public ShowCameraErrorCoroutine(MutableState state, EditorViewModel model, Continuation completion) {
         super(2, completion);
-        this.photoUri = state;
+        this.cameraError = state;
         this.viewModel = model;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation completion) {
-        return new PhotoUriSuspendAction(this.photoUri, this.viewModel, completion);
+        return new ShowCameraErrorCoroutine(this.cameraError, this.viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The result of invokeSuspend is ignored and Unit is returned; the body never suspends.
-        PhotoUriSuspendAction action = (PhotoUriSuspendAction) create((CoroutineScope) obj, (Continuation) obj2);
+        ShowCameraErrorCoroutine action = (ShowCameraErrorCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
@@ -40,10 +40,10 @@ public final class PhotoUriSuspendAction extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        String uri = (String) this.photoUri.getValue();
-        if (uri != null) {
+        String error = (String) this.cameraError.getValue();
+        if (error != null) {
             EditorViewModel model = this.viewModel;
-            model.showMessage(uri);
+            model.showMessage(error);
             // Clear the message once it has been shown
             model.cameraController.errorState.setValue(null);
         }

@@ -3,7 +3,7 @@ package app.camera2
 /**
  * Puts each device orientation reading into [EditorViewModel.orientation].
  */
-class StatusUpdater(private val viewModel: EditorViewModel) : suspend (Int) -> Unit {
+class OrientationUpdater(private val viewModel: EditorViewModel) : suspend (Int) -> Unit {
     override suspend fun invoke(orientation: Int) {
         viewModel.orientation.value = orientation
     }

@@ -9,23 +9,23 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ranges.ClosedFloatingPointRange;
 
 /**
- * Restart lambda that re-runs SliderControl with the captured label, value, range and both
- * formatters.
+ * Restart lambda that re-runs SliderControl with the captured label, value, range, change
+ * callback and formatter.
  */
-public final class SliderLabelContent implements Function2 {
+public final class SliderControlContent implements Function2 {
     public final String label;
     public final float value;
     public final ClosedFloatingPointRange range;
-    public final Function1 formatA;
-    public final Function1 formatB;
+    public final Function1 onValueChange;
+    public final Function1 formatter;
     public final int changedFlags;
 
-    public SliderLabelContent(String text, float value, ClosedFloatingPointRange range, Function1 format1, Function1 format2, int changedFlags) {
-        this.label = text;
+    public SliderControlContent(String label, float value, ClosedFloatingPointRange range, Function1 onValueChange, Function1 formatter, int changedFlags) {
+        this.label = label;
         this.value = value;
         this.range = range;
-        this.formatA = format1;
-        this.formatB = format2;
+        this.onValueChange = onValueChange;
+        this.formatter = formatter;
         this.changedFlags = changedFlags;
     }
 
@@ -35,7 +35,7 @@ public final class SliderLabelContent implements Function2 {
         ((Integer) intVal).getClass();
         // OR-ing 1 forces the restarted composable to recompose instead of skipping.
         int j = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        CameraControls.SliderControl(this.label, this.value, this.range, this.formatA, this.formatB, c, j);
+        CameraControls.SliderControl(this.label, this.value, this.range, this.onValueChange, this.formatter, c, j);
         return Unit.INSTANCE;
     }
 }

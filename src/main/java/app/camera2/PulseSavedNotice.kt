@@ -4,9 +4,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
- * Sets the flag for 1.5 seconds, then clears it.
+ * Shows the saved notice for 1.5 seconds, then hides it.
  */
-class PulseLoadingFlag(private val viewModel: EditorViewModel) : suspend (CoroutineScope) -> Unit {
+class PulseSavedNotice(private val viewModel: EditorViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // savedNoticeVisible is true for exactly 1500 ms.
         viewModel.savedNoticeVisible.value = true

@@ -21,13 +21,13 @@ import no.obmevel.tiltshift.effect.BlurParameters;
 /**
  * One action per kind, each acting on the view model when invoked.
  */
-public final class ActionRunnable implements Function0<Object> {
+public final class ViewModelAction implements Function0<Object> {
     public final int kind;
     public final EditorViewModel viewModel;
 
-    public ActionRunnable(EditorViewModel editorViewModel, int i) {
-        this.kind = i;
-        this.viewModel = editorViewModel;
+    public ViewModelAction(EditorViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -36,22 +36,22 @@ public final class ActionRunnable implements Function0<Object> {
         switch (this.kind) {
             case 0:
                 EditorViewModel editorViewModel = this.viewModel;
-                MutableStateFlow<Boolean> mutableFlowState = editorViewModel.geotagEnabled;
+                MutableStateFlow<Boolean> geotagEnabled = editorViewModel.geotagEnabled;
                 // The toggled value is written to the flow first and then persisted, so the UI
                 // changes even before the preference write lands.
-                boolean z = !((Boolean) mutableFlowState.getValue()).booleanValue();
-                mutableFlowState.setValue(Boolean.valueOf(z));
-                editorViewModel.prefs.edit().putBoolean("geotag_enabled", z).apply();
+                boolean enabled = !geotagEnabled.getValue();
+                geotagEnabled.setValue(Boolean.valueOf(enabled));
+                editorViewModel.prefs.edit().putBoolean("geotag_enabled", enabled).apply();
                 editorViewModel.vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_TICK));
                 return unit;
             case 1:
                 EditorViewModel editorViewModel2 = this.viewModel;
                 CameraController cameraController = editorViewModel2.cameraController;
-                MutableStateFlow<Boolean> mutableFlowState2 = cameraController.useFrontCameraState;
-                mutableFlowState2.setValue(Boolean.valueOf(!((Boolean) mutableFlowState2.getValue()).booleanValue()));
+                MutableStateFlow<Boolean> useFrontCamera = cameraController.useFrontCameraState;
+                useFrontCamera.setValue(Boolean.valueOf(!useFrontCamera.getValue()));
                 // Linear zoom is reset to 1 whenever the camera flips.
-                MutableStateFlow<Float> mutableFlowState3 = cameraController.linearZoomState;
-                mutableFlowState3.setValue(Float.valueOf(1.0f));
+                MutableStateFlow<Float> linearZoom = cameraController.linearZoomState;
+                linearZoom.setValue(Float.valueOf(1.0f));
                 // Rebind the camera if the lifecycle owner is still alive
                 Reference lifecycleRef = cameraController.viewReference;
                 // The owner is held weakly; if it is gone, rebinding is skipped and only state
@@ -66,8 +66,8 @@ public final class ActionRunnable implements Function0<Object> {
                 return unit;
             case 2:
                 EditorViewModel editorViewModel3 = this.viewModel;
-                MutableStateFlow<Boolean> mutableFlowState4 = editorViewModel3.controlsVisible;
-                mutableFlowState4.setValue(Boolean.valueOf(!((Boolean) mutableFlowState4.getValue()).booleanValue()));
+                MutableStateFlow<Boolean> controlsVisible = editorViewModel3.controlsVisible;
+                controlsVisible.setValue(Boolean.valueOf(!controlsVisible.getValue()));
                 editorViewModel3.vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_TICK));
                 return unit;
             case 3:
@@ -75,14 +75,14 @@ public final class ActionRunnable implements Function0<Object> {
                 return unit;
             case 4:
                 EditorViewModel editorViewModel4 = this.viewModel;
-                Uri uri = (Uri) editorViewModel4.galleryImageUri.getValue();
+                Uri uri = editorViewModel4.galleryImageUri.getValue();
                 if (uri != null) {
-                    MutableStateFlow<Boolean> mutableFlowState5 = editorViewModel4.processing;
+                    MutableStateFlow<Boolean> processingState = editorViewModel4.processing;
                     // processing acts as a guard here: the effect starts only when it is false and
                     // is set true first, so repeated taps cannot start a second job.
-                    if (!((Boolean) mutableFlowState5.getValue()).booleanValue()) {
+                    if (!processingState.getValue()) {
                         Boolean bool = Boolean.TRUE;
-                        mutableFlowState5.setValue(bool);
+                        processingState.setValue(bool);
                         editorViewModel4.loading.setValue(bool);
                         editorViewModel4.vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_HEAVY_CLICK));
                         BuildersKt.launch(ViewModelKt.getViewModelScope(editorViewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyBlurEffect(editorViewModel4, uri));
@@ -91,14 +91,14 @@ public final class ActionRunnable implements Function0<Object> {
                 return unit;
             case 5:
                 EditorViewModel editorViewModel5 = this.viewModel;
-                MutableStateFlow<Boolean> mutableFlowState6 = editorViewModel5.processing;
+                MutableStateFlow<Boolean> processingState = editorViewModel5.processing;
                 // Capture starts only when not already running and an ImageCapture exists; without
                 // one, nothing changes and no vibration occurs.
-                if (!((Boolean) mutableFlowState6.getValue()).booleanValue()) {
+                if (!processingState.getValue()) {
                     ImageCapturer imageCapture = editorViewModel5.cameraController.imageCapture;
                     if (imageCapture != null) {
                         Boolean bool2 = Boolean.TRUE;
-                        mutableFlowState6.setValue(bool2);
+                        processingState.setValue(bool2);
                         editorViewModel5.loading.setValue(bool2);
                         editorViewModel5.vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_HEAVY_CLICK));
                         BuildersKt.launch(ViewModelKt.getViewModelScope(editorViewModel5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessImage(editorViewModel5, imageCapture));
