@@ -74,8 +74,8 @@ public abstract class Futures {
 			}
 	}
 
-	public static ChainingFuture addCallback(ListenableFuture executableFuture, FutureFunction callback, Executor executor) {
-			ChainingFuture listenableFuture = new ChainingFuture(callback, executableFuture);
+	public static ChainingFuture transformAsync(ListenableFuture executableFuture, FutureFunction function, Executor executor) {
+			ChainingFuture listenableFuture = new ChainingFuture(function, executableFuture);
 			executableFuture.addListener(listenableFuture, executor);
 			return listenableFuture;
 	}

@@ -25,23 +25,23 @@ import no.obmevel.tiltshift.effect.TiltShiftRenderer;
  * Pushes the current blur parameters to the renderer, then asks the view to redraw.
  */
 public final class BlurUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MutableState rendererFlow;
-    public final MutableState paramsFlow;
-    public final MutableState viewFlow;
+    public final MutableState rendererState;
+    public final MutableState paramsState;
+    public final MutableState viewState;
 
-    public BlurUpdateCoroutine(MutableState rendererFlow, MutableState paramsFlow, MutableState viewFlow, Continuation continuation) {
+    public BlurUpdateCoroutine(MutableState rendererState, MutableState paramsState, MutableState viewState, Continuation continuation) {
         super(2, continuation);
-        this.rendererFlow = rendererFlow;
-        this.paramsFlow = paramsFlow;
-        this.viewFlow = viewFlow;
+        this.rendererState = rendererState;
+        this.paramsState = paramsState;
+        this.viewState = viewState;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // The scope argument is ignored. Each run reads the states' current values.
-        MutableState mutableState = paramsFlow;
-        MutableState mutableState2 = viewFlow;
-        return new BlurUpdateCoroutine(rendererFlow, mutableState, mutableState2, continuation);
+        MutableState mutableState = paramsState;
+        MutableState mutableState2 = viewState;
+        return new BlurUpdateCoroutine(rendererState, mutableState, mutableState2, continuation);
     }
 
     @Override
@@ -56,13 +56,13 @@ public final class BlurUpdateCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        TiltShiftRenderer rendererValue = (TiltShiftRenderer) rendererFlow.getValue();
+        TiltShiftRenderer rendererValue = (TiltShiftRenderer) rendererState.getValue();
         // Either the renderer or the view may still be null. Each step is skipped on its own.
         if (rendererValue != null) {
             // Parameters are set before the render request, so the requested frame uses them.
-            rendererValue.updateParameters((BlurParameters) paramsFlow.getValue());
+            rendererValue.updateParameters((BlurParameters) paramsState.getValue());
         }
-        GLSurfaceView viewValue = (GLSurfaceView) viewFlow.getValue();
+        GLSurfaceView viewValue = (GLSurfaceView) viewState.getValue();
         if (viewValue != null) {
             viewValue.requestRender();
         }

@@ -26,21 +26,21 @@ import no.obmevel.tiltshift.effect.TiltShiftRenderer;
  * Passes the camera resolution to the renderer and requests a redraw, once a size is known.
  */
 public final class CameraResolutionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MutableState sizeFlow;
-    public final MutableState rendererFlow;
-    public final MutableState viewFlow;
+    public final MutableState previewSizeState;
+    public final MutableState rendererState;
+    public final MutableState viewState;
 
-    public CameraResolutionCoroutine(MutableState sizeFlow, MutableState rendererFlow, MutableState viewFlow, Continuation continuation) {
+    public CameraResolutionCoroutine(MutableState previewSizeState, MutableState rendererState, MutableState viewState, Continuation continuation) {
         super(2, continuation);
-        this.sizeFlow = sizeFlow;
-        this.rendererFlow = rendererFlow;
-        this.viewFlow = viewFlow;
+        this.previewSizeState = previewSizeState;
+        this.rendererState = rendererState;
+        this.viewState = viewState;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // The scope argument is ignored. Each run reads the states' current values.
-        return new CameraResolutionCoroutine(sizeFlow, rendererFlow, viewFlow, continuation);
+        return new CameraResolutionCoroutine(previewSizeState, rendererState, viewState, continuation);
     }
 
     @Override
@@ -55,15 +55,15 @@ public final class CameraResolutionCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        State sizeState = sizeFlow;
+        State sizeState = previewSizeState;
         // A width of zero or less skips both the renderer update and the redraw.
         if (((Size) sizeState.getValue()).getWidth() > 0) {
-            TiltShiftRenderer rendererValue = (TiltShiftRenderer) rendererFlow.getValue();
+            TiltShiftRenderer rendererValue = (TiltShiftRenderer) rendererState.getValue();
             // Either the renderer or the view may still be null. Each step is skipped on its own.
             if (rendererValue != null) {
                 rendererValue.setCameraResolution(((Size) sizeState.getValue()).getWidth(), ((Size) sizeState.getValue()).getHeight());
             }
-            GLSurfaceView viewValue = (GLSurfaceView) viewFlow.getValue();
+            GLSurfaceView viewValue = (GLSurfaceView) viewState.getValue();
             if (viewValue != null) {
                 viewValue.requestRender();
             }

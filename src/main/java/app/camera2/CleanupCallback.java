@@ -17,25 +17,25 @@ import androidx.lifecycle.LifecycleOwner;
 public final class CleanupCallback implements DisposableEffectResult {
     public final LifecycleOwner lifecycleOwner;
     public final DisposableEffectObserver observer;
-    public final MutableState glViewFlow;
-    public final MutableState rendererFlow;
+    public final MutableState glViewState;
+    public final MutableState rendererState;
 
-    public CleanupCallback(LifecycleOwner lifecycleOwner, DisposableEffectObserver observer, MutableState glViewFlow, MutableState rendererFlow) {
+    public CleanupCallback(LifecycleOwner lifecycleOwner, DisposableEffectObserver observer, MutableState glViewState, MutableState rendererState) {
         this.lifecycleOwner = lifecycleOwner;
         this.observer = observer;
-        this.glViewFlow = glViewFlow;
-        this.rendererFlow = rendererFlow;
+        this.glViewState = glViewState;
+        this.rendererState = rendererState;
     }
 
     @Override
     public final void dispose() {
         // The observer is detached before the renderer release is queued.
         this.lifecycleOwner.getLifecycle().removeObserver(this.observer);
-        GLSurfaceView value = (GLSurfaceView) this.glViewFlow.getValue();
+        GLSurfaceView value = (GLSurfaceView) this.glViewState.getValue();
         if (value != null) {
             // queueEvent runs the release on the GL rendering thread. With no view, nothing is
             // queued.
-            value.queueEvent(new ReleaseRunnable(10, this.rendererFlow));
+            value.queueEvent(new ReleaseRunnable(10, this.rendererState));
         }
     }
 }

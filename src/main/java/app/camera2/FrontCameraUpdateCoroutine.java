@@ -24,23 +24,23 @@ import no.obmevel.tiltshift.effect.TiltShiftRenderer;
  * Passes the current front-camera flag to the renderer, then asks the view to redraw.
  */
 public final class FrontCameraUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MutableState rendererFlow;
-    public final MutableState frontCameraFlow;
-    public final MutableState viewFlow;
+    public final MutableState rendererState;
+    public final MutableState frontCameraState;
+    public final MutableState viewState;
 
-    public FrontCameraUpdateCoroutine(MutableState rendererFlow, MutableState frontCameraFlow, MutableState viewFlow, Continuation continuation) {
+    public FrontCameraUpdateCoroutine(MutableState rendererState, MutableState frontCameraState, MutableState viewState, Continuation continuation) {
         super(2, continuation);
-        this.rendererFlow = rendererFlow;
-        this.frontCameraFlow = frontCameraFlow;
-        this.viewFlow = viewFlow;
+        this.rendererState = rendererState;
+        this.frontCameraState = frontCameraState;
+        this.viewState = viewState;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // The scope argument is ignored. Each run reads the states' current values.
-        MutableState mutableState = frontCameraFlow;
-        MutableState mutableState2 = viewFlow;
-        return new FrontCameraUpdateCoroutine(rendererFlow, mutableState, mutableState2, continuation);
+        MutableState mutableState = frontCameraState;
+        MutableState mutableState2 = viewState;
+        return new FrontCameraUpdateCoroutine(rendererState, mutableState, mutableState2, continuation);
     }
 
     @Override
@@ -55,13 +55,13 @@ public final class FrontCameraUpdateCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        TiltShiftRenderer rendererValue = (TiltShiftRenderer) rendererFlow.getValue();
+        TiltShiftRenderer rendererValue = (TiltShiftRenderer) rendererState.getValue();
         // Either the renderer or the view may still be null. Each step is skipped on its own.
         if (rendererValue != null) {
             // The flag is set before the render request, so the requested frame reflects it.
-            rendererValue.setFrontCamera((Boolean) frontCameraFlow.getValue());
+            rendererValue.setFrontCamera((Boolean) frontCameraState.getValue());
         }
-        GLSurfaceView viewValue = (GLSurfaceView) viewFlow.getValue();
+        GLSurfaceView viewValue = (GLSurfaceView) viewState.getValue();
         if (viewValue != null) {
             viewValue.requestRender();
         }

@@ -24,7 +24,7 @@ import no.obmevel.tiltshift.effect.BlurParameters
 class GestureCollector(
     private val modeState: MutableState<GestureMode>,
     private val parametersState: MutableState<BlurParameters>,
-    private val rotationSink: MutableState<(BlurParameters) -> Unit>,
+    private val parametersSink: MutableState<(BlurParameters) -> Unit>,
     private val zoomSink: MutableState<(Float) -> Unit>
 ) : suspend (PointerInputScope) -> Unit {
     override suspend fun invoke(pointerInputScope: PointerInputScope) {
@@ -36,10 +36,10 @@ class GestureCollector(
 
             // Anchor for single-finger drags; it is reset to the first tracked position, so the
             // drag is measured from there rather than from the first down.
-            var panCompleted = start.position
-            var pinchCompleted = false
-            var initial = 0f
-            var initialZoom = 1f
+            var dragAnchor = start.position
+            var dragAnchored = false
+            var startAngle = 0f
+            var sizeScale = 1f
             var rotationStarted = false
             // Loops until no pointer is pressed or a release event arrives.
             while (true) {
@@ -59,13 +59,13 @@ class GestureCollector(
 
                     val change1 = changes[0]
                     val change2 = changes[1]
-                    val prevPtr1 = change1.position
-                    val prevPtr2 = change2.position
+                    val pointer1 = change1.position
+                    val pointer2 = change2.position
 
                     // Angle of the line through the first two pointers
-                    val swipe = atan2(
-                        prevPtr2.y - prevPtr1.y,
-                        prevPtr2.x - prevPtr1.x
+                    val pointerAngle = atan2(
+                        pointer2.y - pointer1.y,
+                        pointer2.x - pointer1.x
                     )
                     val currDist = event.calculateCentroidSize(useCurrent = true)
                     val prevDist = event.calculateCentroidSize(useCurrent = false)
@@ -80,17 +80,17 @@ class GestureCollector(
                     if (modeState.value == GestureMode.NONE || modeState.value == GestureMode.DRAG_POSITION) {
                         val width = size.width.toFloat()
                         val height = size.height.toFloat()
-                        val wPos = parametersState.value
-                        val cx = wPos.positionX * width
-                        val cy = wPos.positionY * height
+                        val params = parametersState.value
+                        val cx = params.positionX * width
+                        val cy = params.positionY * height
                         // Half the focus size in pixels with a 150 px floor, so a tiny focus area
                         // still leaves room to hit. For height 2000 and size 0.1 this gives
                         // max(100, 150) = 150.
-                        val totalsize = max(wPos.size * height * 0.5f, 150f)
-                        val theta = wPos.angle
+                        val focusHalfSize = max(params.size * height * 0.5f, 150f)
+                        val theta = params.angle
                         val gx = centroid.x - cx
                         val gy = centroid.y - cy
-                        val d : Float =  when (wPos.mode) {
+                        val distance : Float =  when (params.mode) {
                             // Distance from the focus line, measured along its normal
                             BlurMode.LINEAR -> {
                                 abs(-gx * sin(theta) + gy * cos(theta))
@@ -101,12 +101,12 @@ class GestureCollector(
                             }
                         }
 
-                        // Bands of distance from the focus: under 0.3x totalsize rotates, under 2x
-                        // resizes, anything farther zooms. With totalsize 150: under 45 px
+                        // Bands of distance from the focus: under 0.3x focusHalfSize rotates, under
+                        // 2x resizes, anything farther zooms. With focusHalfSize 150: under 45 px
                         // rotates, under 300 px resizes.
                         modeState.value = when {
-                            d < totalsize * 0.3f-> GestureMode.ROTATE
-                            d < totalsize * 2f -> GestureMode.PINCH_SIZE
+                            distance < focusHalfSize * 0.3f-> GestureMode.ROTATE
+                            distance < focusHalfSize * 2f -> GestureMode.PINCH_SIZE
                             else -> GestureMode.PINCH_ZOOM
                         }
                         rotationStarted = false
@@ -116,10 +116,10 @@ class GestureCollector(
                     when (modeState.value) {
                         GestureMode.PINCH_SIZE -> {
                             // Damped scale: 1 + (scale - 1) * 0.3
-                            initialZoom *= 1f + (scale - 1f) * 0.3f
-                            val newSize = (startParams.size * initialZoom)
+                            sizeScale *= 1f + (scale - 1f) * 0.3f
+                            val newSize = (startParams.size * sizeScale)
                                 .coerceIn(BlurParameters.MIN_SIZE, BlurParameters.MAX_SIZE)
-                            rotationSink.value(parametersState.value.copy(size = newSize))
+                            parametersSink.value(parametersState.value.copy(size = newSize))
                         }
 
 
@@ -127,13 +127,13 @@ class GestureCollector(
                             // The first rotate event only records the reference angle, so the
                             // focus does not jump to the absolute finger angle.
                             if (!rotationStarted) {
-                                initial = swipe
+                                startAngle = pointerAngle
                                 rotationStarted = true
                             } else {
                                 // Relative rotation
-                                val deltaSwipe = swipe - initial
-                                val newRotation = startParams.angle + deltaSwipe
-                                rotationSink.value(parametersState.value.copy(angle = newRotation))
+                                val deltaAngle = pointerAngle - startAngle
+                                val newRotation = startParams.angle + deltaAngle
+                                parametersSink.value(parametersState.value.copy(angle = newRotation))
                             }
                         }
 
@@ -149,17 +149,17 @@ class GestureCollector(
 
                     if (modeState.value == GestureMode.NONE ) {
                         modeState.value = GestureMode.DRAG_POSITION
-                        pinchCompleted = false
+                        dragAnchored = false
                     }
 
                     if (modeState.value == GestureMode.DRAG_POSITION) {
-                        if (!pinchCompleted) {
-                            pinchCompleted = true
-                            panCompleted = centroid
+                        if (!dragAnchored) {
+                            dragAnchored = true
+                            dragAnchor = centroid
                         } else {
                             val change = changes[0]
-                            val dx = change.position.x - panCompleted.x
-                            val dy = change.position.y - panCompleted.y
+                            val dx = change.position.x - dragAnchor.x
+                            val dy = change.position.y - dragAnchor.y
 
                             val width = size.width
                             val height = size.height
@@ -170,7 +170,7 @@ class GestureCollector(
                             val newY = (startParams.positionY + dy / height)
                                 .coerceIn(0f, 1f)
 
-                            rotationSink.value(parametersState.value.copy(
+                            parametersSink.value(parametersState.value.copy(
                                 positionX = newX,
                                 positionY = newY
                             ))

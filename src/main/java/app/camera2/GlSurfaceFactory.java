@@ -17,10 +17,10 @@ public final class GlSurfaceFactory implements Function1 {
     public final MutableState rendererState;
     public final MutableState viewState;
 
-    public GlSurfaceFactory(MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
-        this.surfaceTextureState = mutableState;
-        this.rendererState = mutableState2;
-        this.viewState = mutableState3;
+    public GlSurfaceFactory(MutableState surfaceTextureState, MutableState rendererState, MutableState viewState) {
+        this.surfaceTextureState = surfaceTextureState;
+        this.rendererState = rendererState;
+        this.viewState = viewState;
     }
 
     @Override

@@ -13,28 +13,28 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LifecycleObserverEffect implements Function1 {
     public final LifecycleOwner lifecycleOwner;
-    public final MutableState firstState;
-    public final MutableState secondState;
-    public final MutableState thirdState;
+    public final MutableState pausedState;
+    public final MutableState glViewState;
+    public final MutableState rendererState;
 
-    public LifecycleObserverEffect(LifecycleOwner owner, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
+    public LifecycleObserverEffect(LifecycleOwner owner, MutableState pausedState, MutableState glViewState, MutableState rendererState) {
         this.lifecycleOwner = owner;
-        this.firstState = mutableState;
-        this.secondState = mutableState2;
-        this.thirdState = mutableState3;
+        this.pausedState = pausedState;
+        this.glViewState = glViewState;
+        this.rendererState = rendererState;
     }
 
     @Override
     public final Object invoke(Object obj) {
         CleanupCallback disposableEffectResult;
         Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
-        MutableState observedState = this.secondState;
-        DisposableEffectObserver disposableEffectObserver = new DisposableEffectObserver(this.firstState, 2, observedState);
+        MutableState observedState = this.glViewState;
+        DisposableEffectObserver disposableEffectObserver = new DisposableEffectObserver(this.pausedState, 2, observedState);
         LifecycleOwner owner = this.lifecycleOwner;
         // The observer is added to the owner's lifecycle before the result is built, so disposal
         // always has a registered observer to remove.
         owner.getLifecycle().addObserver(disposableEffectObserver);
-        disposableEffectResult = new CleanupCallback(owner, disposableEffectObserver, observedState, this.thirdState);
+        disposableEffectResult = new CleanupCallback(owner, disposableEffectObserver, observedState, this.rendererState);
         return disposableEffectResult;
     }
 }

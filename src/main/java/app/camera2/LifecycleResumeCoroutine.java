@@ -27,19 +27,19 @@ import androidx.lifecycle.LifecycleOwner;
 public final class LifecycleResumeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean paused;
     public final LifecycleOwner lifecycleOwner;
-    public final MutableState viewFlow;
+    public final MutableState viewState;
 
-    public LifecycleResumeCoroutine(boolean paused, LifecycleOwner lifecycleOwner, MutableState viewFlow, Continuation continuation) {
+    public LifecycleResumeCoroutine(boolean paused, LifecycleOwner lifecycleOwner, MutableState viewState, Continuation continuation) {
         super(2, continuation);
         this.paused = paused;
         this.lifecycleOwner = lifecycleOwner;
-        this.viewFlow = viewFlow;
+        this.viewState = viewState;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         LifecycleOwner lifecycleOwner = this.lifecycleOwner;
-        MutableState mutableState = viewFlow;
+        MutableState mutableState = viewState;
         return new LifecycleResumeCoroutine(paused, lifecycleOwner, mutableState, continuation);
     }
 
@@ -57,12 +57,12 @@ public final class LifecycleResumeCoroutine extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         // When paused, the view is paused whatever the lifecycle state is.
         if (this.paused) {
-            GLSurfaceView viewValue = (GLSurfaceView) viewFlow.getValue();
+            GLSurfaceView viewValue = (GLSurfaceView) viewState.getValue();
             if (viewValue != null) {
                 viewValue.onPause();
             }
         } else if (this.lifecycleOwner.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
-            GLSurfaceView viewValue2 = (GLSurfaceView) viewFlow.getValue();
+            GLSurfaceView viewValue2 = (GLSurfaceView) viewState.getValue();
             if (viewValue2 != null) {
                 viewValue2.onResume();
             }

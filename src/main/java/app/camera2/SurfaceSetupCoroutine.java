@@ -55,13 +55,13 @@ import java.lang.ref.WeakReference;
  * It then chains binding onto camera initialization.
  */
 public final class SurfaceSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MutableState surfaceTextureFlow;
+    public final MutableState surfaceTextureState;
     public final EditorViewModel viewModel;
     public final LifecycleOwner lifecycleOwner;
 
-    public SurfaceSetupCoroutine(MutableState surfaceTextureFlow, EditorViewModel viewModel, LifecycleOwner lifecycleOwner, Continuation continuation) {
+    public SurfaceSetupCoroutine(MutableState surfaceTextureState, EditorViewModel viewModel, LifecycleOwner lifecycleOwner, Continuation continuation) {
         super(2, continuation);
-        this.surfaceTextureFlow = surfaceTextureFlow;
+        this.surfaceTextureState = surfaceTextureState;
         this.viewModel = viewModel;
         this.lifecycleOwner = lifecycleOwner;
     }
@@ -70,7 +70,7 @@ public final class SurfaceSetupCoroutine extends SuspendLambda implements Functi
     public final Continuation create(Object obj, Continuation continuation) {
         EditorViewModel editorViewModel = viewModel;
         LifecycleOwner lifecycleOwner2 = lifecycleOwner;
-        return new SurfaceSetupCoroutine(surfaceTextureFlow, editorViewModel, lifecycleOwner2, continuation);
+        return new SurfaceSetupCoroutine(surfaceTextureState, editorViewModel, lifecycleOwner2, continuation);
     }
 
     @Override
@@ -85,13 +85,13 @@ public final class SurfaceSetupCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        SurfaceTexture surfaceTextureValue = (SurfaceTexture) surfaceTextureFlow.getValue();
+        SurfaceTexture surfaceTextureValue = (SurfaceTexture) surfaceTextureState.getValue();
         // With no surface texture yet, this run does nothing. A later run with a texture does the
         // setup.
         if (surfaceTextureValue != null) {
             EditorViewModel editorViewModel = viewModel;
             LifecycleOwner lifecycleOwnerVal = lifecycleOwner;
-            MutableState mutableState = surfaceTextureFlow;
+            MutableState mutableState = surfaceTextureState;
             CameraController cameraController = editorViewModel.cameraController;
             SwitchAction switchAction = new SwitchAction(4, mutableState);
             // Each run replaces the controller's surface listener with one tied to this texture
@@ -119,7 +119,7 @@ public final class SurfaceSetupCoroutine extends SuspendLambda implements Functi
             ApplicationProvider applicationProvider = new ApplicationProvider(3, application);
             MappingFunction mappingFunction = new MappingFunction(4, applicationProvider);
             ExecutorHolder executorHolder = Executors.cameraExecutor();
-            ChainingFuture providerFuture = Futures.addCallback(initFuture, new FileSaver(3, mappingFunction), executorHolder);
+            ChainingFuture providerFuture = Futures.transformAsync(initFuture, new FileSaver(3, mappingFunction), executorHolder);
             CaptureRunnable captureRunnable = new CaptureRunnable(cameraController, providerFuture, lifecycleOwnerVal, 4);
             providerFuture.addListener(captureRunnable, cameraController.application.getMainExecutor());
         }
