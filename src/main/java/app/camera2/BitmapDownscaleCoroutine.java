@@ -4,13 +4,11 @@ package app.camera2;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -31,7 +29,7 @@ public final class BitmapDownscaleCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object object, Object obj) {
-        BitmapDownscaleCoroutine coroutine = (BitmapDownscaleCoroutine) create((CoroutineScope) object, (Continuation) obj);
+        BitmapDownscaleCoroutine coroutine = (BitmapDownscaleCoroutine) create(object, (Continuation) obj);
         // Unlike the other coroutines here, invoke returns the body's result, which is the bitmap.
         return coroutine.invokeSuspend(Unit.INSTANCE);
     }
@@ -39,7 +37,6 @@ public final class BitmapDownscaleCoroutine extends SuspendLambda implements Fun
     // Scales the bitmap so its longer side is at most 1024 pixels, otherwise returns a copy.
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Bitmap bitmap = this.bitmap;
         int max = Math.max(bitmap.getWidth(), bitmap.getHeight());

@@ -38,13 +38,11 @@ public final class BlurParametersContent implements Function2 {
         switch (this.switchId) {
             case 0:
                 Composer c = (Composer) composer;
-                ((Integer) intVal).getClass();
                 int j = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 CameraControls.ControlPanel(this.parameters, this.onParametersChange, (Function0) this.onDone, this.modifierState, c, j);
                 return Unit.INSTANCE;
             default:
                 Composer c2 = (Composer) composer;
-                ((Integer) intVal).getClass();
                 int k = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // Here onDone must be a Function1, otherwise the cast throws.
                 TiltShiftOverlayKt.TiltShiftOverlay(this.parameters, this.onParametersChange, (Function1) this.onDone, this.modifierState, c2, k);

@@ -4,13 +4,11 @@ package app.camera2;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -46,7 +44,7 @@ public final class BlurUpdateCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object object, Object obj) {
-        BlurUpdateCoroutine coroutine = (BlurUpdateCoroutine) create((CoroutineScope) object, (Continuation) obj);
+        BlurUpdateCoroutine coroutine = (BlurUpdateCoroutine) create(object, (Continuation) obj);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -54,7 +52,6 @@ public final class BlurUpdateCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         TiltShiftRenderer rendererValue = (TiltShiftRenderer) rendererState.getValue();
         // Either the renderer or the view may still be null. Each step is skipped on its own.

@@ -4,13 +4,11 @@ package app.camera2;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -45,7 +43,7 @@ public final class CameraResolutionCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object object, Object obj) {
-        CameraResolutionCoroutine coroutine = (CameraResolutionCoroutine) create((CoroutineScope) object, (Continuation) obj);
+        CameraResolutionCoroutine coroutine = (CameraResolutionCoroutine) create(object, (Continuation) obj);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -53,7 +51,6 @@ public final class CameraResolutionCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         State sizeState = previewSizeState;
         // A width of zero or less skips both the renderer update and the redraw.

@@ -30,7 +30,6 @@ public final class CaptureButtonContent implements Function2 {
     @Override
     public final Object invoke(final Object composer, Object intVal) {
         Composer c = (Composer) composer;
-        ((Integer) intVal).getClass();
         // Setting bit 1 marks the call as forced so the restarted composable does not skip.
         int j = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         CameraControls.CaptureButton(this.processing, this.enabled, this.onClick, this.modifier, c, j);

@@ -20,14 +20,14 @@ public final class EffectContentLambda implements Function2 {
     public final int mode;
     public final Object bitmapOrMode;
     public final Function callback;
-    public final Modifier blurState;
+    public final Modifier modifier;
     public final int changedFlags;
 
-    public EffectContentLambda(Object bitmapOrMode, Function callback, Modifier modifiers, int changedFlags, int mode) {
+    public EffectContentLambda(Object bitmapOrMode, Function callback, Modifier modifier, int changedFlags, int mode) {
         this.mode = mode;
         this.bitmapOrMode = bitmapOrMode;
         this.callback = callback;
-        this.blurState = modifiers;
+        this.modifier = modifier;
         this.changedFlags = changedFlags;
     }
 
@@ -35,17 +35,16 @@ public final class EffectContentLambda implements Function2 {
     public final Object invoke(final Object composer, Object intVal) {
         int i = this.mode;
         Composer c = (Composer) composer;
-        ((Integer) intVal).getClass();
         switch (i) {
             case 0:
                 // OR-ing 1 into the captured changed flags forces the re-invoked composable to
                 // treat its inputs as needing recomposition.
                 int j = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                CameraControls.LastPhotoThumbnail((Bitmap) this.bitmapOrMode, (Function0) this.callback, this.blurState, c, j);
+                CameraControls.LastPhotoThumbnail((Bitmap) this.bitmapOrMode, (Function0) this.callback, this.modifier, c, j);
                 return Unit.INSTANCE;
             default:
                 int k = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                CameraControls.BlurModeToggle((BlurMode) this.bitmapOrMode, (Function1) this.callback, this.blurState, c, k);
+                CameraControls.BlurModeToggle((BlurMode) this.bitmapOrMode, (Function1) this.callback, this.modifier, c, k);
                 return Unit.INSTANCE;
         }
     }

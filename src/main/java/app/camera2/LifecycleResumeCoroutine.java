@@ -4,13 +4,11 @@ package app.camera2;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -45,7 +43,7 @@ public final class LifecycleResumeCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object object, Object obj) {
-        LifecycleResumeCoroutine coroutine = (LifecycleResumeCoroutine) create((CoroutineScope) object, (Continuation) obj);
+        LifecycleResumeCoroutine coroutine = (LifecycleResumeCoroutine) create(object, (Continuation) obj);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -53,7 +51,6 @@ public final class LifecycleResumeCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // When paused, the view is paused whatever the lifecycle state is.
         if (this.paused) {

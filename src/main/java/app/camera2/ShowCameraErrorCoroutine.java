@@ -1,11 +1,9 @@
 package app.camera2;
 
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
@@ -30,7 +28,7 @@ public final class ShowCameraErrorCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The result of invokeSuspend is ignored and Unit is returned; the body never suspends.
-        ShowCameraErrorCoroutine action = (ShowCameraErrorCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        ShowCameraErrorCoroutine action = (ShowCameraErrorCoroutine) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
@@ -38,7 +36,6 @@ public final class ShowCameraErrorCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         String error = (String) this.cameraError.getValue();
         if (error != null) {

@@ -32,7 +32,6 @@ public final class SliderControlContent implements Function2 {
     @Override
     public final Object invoke(final Object composer, Object intVal) {
         Composer c = (Composer) composer;
-        ((Integer) intVal).getClass();
         // OR-ing 1 forces the restarted composable to recompose instead of skipping.
         int j = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         CameraControls.SliderControl(this.label, this.value, this.range, this.onValueChange, this.formatter, c, j);

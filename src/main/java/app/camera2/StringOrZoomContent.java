@@ -31,7 +31,6 @@ public final class StringOrZoomContent implements Function2 {
     public final Object invoke(final Object composer, Object intVal) {
         int i = this.switchId;
         Composer c = (Composer) composer;
-        ((Integer) intVal).intValue();
         switch (i) {
             case 0:
                 // Bit 1 forces recomposition of the restarted call.

@@ -5,13 +5,11 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -75,7 +73,7 @@ public final class SurfaceSetupCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object object, Object obj) {
-        SurfaceSetupCoroutine coroutine = (SurfaceSetupCoroutine) create((CoroutineScope) object, (Continuation) obj);
+        SurfaceSetupCoroutine coroutine = (SurfaceSetupCoroutine) create(object, (Continuation) obj);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -83,7 +81,6 @@ public final class SurfaceSetupCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         SurfaceTexture surfaceTextureValue = (SurfaceTexture) surfaceTextureState.getValue();
         // With no surface texture yet, this run does nothing. A later run with a texture does the

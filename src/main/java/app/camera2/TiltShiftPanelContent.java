@@ -25,7 +25,6 @@ public final class TiltShiftPanelContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
         // The low bit of the captured flags is forced on before the call.
         TiltShiftPanelKt.TiltShiftPanel(this.modifier, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;

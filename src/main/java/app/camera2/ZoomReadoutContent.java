@@ -24,7 +24,6 @@ public final class ZoomReadoutContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
         // The low bit is forced on in the changed flags before they are passed on.
         ZoomControlsKt.ZoomReadout(this.zoom, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;

@@ -32,7 +32,6 @@ public final class ZoomSelectorContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
         // The low bit of the captured flags is forced on before the call.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Function1 function1 = this.onChange;

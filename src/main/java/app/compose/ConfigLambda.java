@@ -16,30 +16,29 @@ public final class ConfigLambda implements Function2 {
     public final Modifier modifier;
     public final String subtitle;
     public final String title;
-    public final boolean visible;
-    public final Function0 enabled;
-    public final int flags;
-    public final boolean flagsA;
-    public final int flagsB;
+    public final boolean granted;
+    public final Function0 onGrant;
+    public final int defaults;
+    public final boolean showSettings;
+    public final int changed;
 
-    public ConfigLambda(Modifier modifier, String title, String subtitle, boolean visible, boolean flagA, Function0 enabled, int changed, int defaults) {
+    public ConfigLambda(Modifier modifier, String title, String subtitle, boolean granted, boolean showSettings, Function0 onGrant, int changed, int defaults) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;
-        this.visible = visible;
-        this.flagsA = flagA;
-        this.enabled = enabled;
-        this.flagsB = changed;
-        this.flags = defaults;
+        this.granted = granted;
+        this.showSettings = showSettings;
+        this.onGrant = onGrant;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        ((Integer) changedArg).intValue();
         // Only the changed mask gets the forced bit; the defaults mask must pass through untouched
         // so defaulted parameters stay defaulted.
-        Screens.configItem(this.modifier, this.title, this.subtitle, this.visible, this.flagsA, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.flagsB | 1), this.flags);
+        Screens.configItem(this.modifier, this.title, this.subtitle, this.granted, this.showSettings, this.onGrant, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -12,27 +12,26 @@ import screens.Screens;
  */
 public final class DualActionLambda implements Function2 {
     public final Function0 first;
-    public final int flags;
-    public final boolean flagsA;
-    public final boolean flagsB;
-    public final boolean flagsC;
+    public final int changed;
+    public final boolean cameraGranted;
+    public final boolean locationGranted;
+    public final boolean showSettings;
     public final Function0 second;
 
-    public DualActionLambda(Function0 first, Function0 second, boolean flagA, boolean flagB, boolean flagC, int flags) {
+    public DualActionLambda(Function0 first, Function0 second, boolean cameraGranted, boolean locationGranted, boolean showSettings, int changed) {
         this.first = first;
         this.second = second;
-        this.flagsA = flagA;
-        this.flagsB = flagB;
-        this.flagsC = flagC;
-        this.flags = flags;
+        this.cameraGranted = cameraGranted;
+        this.locationGranted = locationGranted;
+        this.showSettings = showSettings;
+        this.changed = changed;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        ((Integer) changedArg).intValue();
         // OR with 1 marks the restarted call as forced so the composer re-executes it.
-        Screens.dualActions(this.first, this.second, this.flagsA, this.flagsB, this.flagsC, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        Screens.dualActions(this.first, this.second, this.cameraGranted, this.locationGranted, this.showSettings, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,6 @@ public final class FlagsLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        ((Integer) changedArg).intValue();
         // OR with 1 forces the call to be treated as changed so it is not skipped on restart.
         Screens.content(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
 

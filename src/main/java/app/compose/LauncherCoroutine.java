@@ -6,10 +6,8 @@ import com.google.accompanist.permissions.PermissionsUtilKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend block that requests a permission once if it is not granted yet; it never suspends.
@@ -31,7 +29,7 @@ public final class LauncherCoroutine extends SuspendLambda implements Function2<
     public final Object invoke(Object scope, Object continuation) {
         // Each run uses a fresh copy bound to the given continuation, as coroutine lambdas
         // require.
-        LauncherCoroutine coroutine = (LauncherCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        LauncherCoroutine coroutine = (LauncherCoroutine) create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -39,7 +37,6 @@ public final class LauncherCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result handed in on resumption before doing any work.
         ResultKt.throwOnFailure(result);
         MutablePermissionState request = this.launcher;

@@ -4,10 +4,8 @@ import com.google.accompanist.permissions.MutableMultiplePermissionsState;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend block that asks for the group's permissions when not all of them are granted.
@@ -27,7 +25,7 @@ public final class StateCoroutine extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        StateCoroutine stateCoroutine = (StateCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        StateCoroutine stateCoroutine = (StateCoroutine) create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         stateCoroutine.invokeSuspend(unit);
         return unit;
@@ -35,7 +33,6 @@ public final class StateCoroutine extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows any failure passed in as the result before reading state.
         ResultKt.throwOnFailure(result);
         MutableMultiplePermissionsState group = this.checker;

@@ -2,7 +2,6 @@ package app.camera.tiltshift;
 
 import kotlin.ResultKt;
 
-import kotlinx.coroutines.CoroutineScope;
 
 import android.graphics.Bitmap;
 
@@ -16,7 +15,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that blurs one bitmap using the handler with fixed parameters.
@@ -43,12 +41,11 @@ public final class BlurTask extends SuspendLambda implements Function2<Object, O
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BlurTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((BlurTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resume before any blur work starts.
         ResultKt.throwOnFailure(obj);
         // Finishes in one step without suspending, returning the blurred result.

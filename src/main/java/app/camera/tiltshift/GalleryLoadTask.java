@@ -2,7 +2,6 @@ package app.camera.tiltshift;
 
 import kotlin.ResultKt;
 
-import kotlinx.coroutines.CoroutineScope;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -16,7 +15,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that loads a gallery image and prepares it for preview.
@@ -39,12 +37,11 @@ public final class GalleryLoadTask extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GalleryLoadTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((GalleryLoadTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resume before loading.
         ResultKt.throwOnFailure(obj);
         Uri uri = this.uri;
