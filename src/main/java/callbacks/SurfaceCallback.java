@@ -28,7 +28,7 @@ public final class SurfaceCallback implements SurfaceSupplier {
 	@Override
 	public final void onRequest(FrameRequest request) {
 		CameraController controller = (CameraController) this.target;
-		Function0 listener = controller.surfaceListener;
+		Function0 listener = controller.surfaceTextureSupplier;
 		SurfaceTexture texture = listener != null ? (SurfaceTexture) listener.invoke() : null;
 		if (texture == null) {
 			request.willNotProvideSurface();

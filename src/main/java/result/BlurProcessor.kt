@@ -13,11 +13,11 @@ import java.time.format.DateTimeFormatter
 class BlurProcessor(
     private val blurredBitmap: Bitmap,
     private val location: Location?,
-    private val settings: DeviceHelper
+    private val photoSaver: DeviceHelper
 ) {
     fun process(): ImageResult {
         // The saver holds the file-name formatter in its secondary slot.
-        val filename = "TiltShift_" + (settings.secondary as DateTimeFormatter).format(LocalDateTime.now()) + ".jpg"
-        return DeviceHelper.saveImageToMediaStore(settings, filename, blurredBitmap, location)
+        val filename = "TiltShift_" + (photoSaver.secondary as DateTimeFormatter).format(LocalDateTime.now()) + ".jpg"
+        return DeviceHelper.saveImageToMediaStore(photoSaver, filename, blurredBitmap, location)
     }
 }

@@ -12,9 +12,9 @@ public final class BlurModeSelector implements Function0 {
     public final int modeIndex;
     public final Function1 onModeSelected;
 
-    public BlurModeSelector(int idx, Function1 selector) {
-        this.modeIndex = idx;
-        this.onModeSelected = selector;
+    public BlurModeSelector(int modeIndex, Function1 onModeSelected) {
+        this.modeIndex = modeIndex;
+        this.onModeSelected = onModeSelected;
     }
 
     @Override

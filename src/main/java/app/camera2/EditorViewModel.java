@@ -125,7 +125,7 @@ public final class EditorViewModel extends AndroidViewModel {
         controller.camera = null;
         controller.preview = null;
         controller.imageCapture = null;
-        controller.surfaceListener = null;
+        controller.surfaceTextureSupplier = null;
         Bitmap bitmap = thumbnail.getValue();
         if (bitmap != null) {
             bitmap.recycle();

@@ -46,8 +46,8 @@ public final class ErrorAnimationContent implements Function3 {
     public final int kind;
     public final MutableState errorState;
 
-    public ErrorAnimationContent(MutableState state, int idx) {
-        this.kind = idx;
+    public ErrorAnimationContent(MutableState state, int kind) {
+        this.kind = kind;
         this.errorState = state;
     }
 

@@ -25,8 +25,8 @@ public final class LocationAndTuneIconContent implements Function2 {
     public final int kind;
     public final MutableState toggleState;
 
-    public LocationAndTuneIconContent(MutableState state, int idx) {
-        this.kind = idx;
+    public LocationAndTuneIconContent(MutableState state, int kind) {
+        this.kind = kind;
         this.toggleState = state;
     }
 

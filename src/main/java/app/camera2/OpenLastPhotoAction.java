@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function0;
 public final class OpenLastPhotoAction implements Function0 {
     public final MutableState photoUri;
     public final Context context;
-    public final EditorViewModel snackbarHost;
+    public final EditorViewModel viewModel;
 
-    public OpenLastPhotoAction(MutableState state, Context context, EditorViewModel host) {
+    public OpenLastPhotoAction(MutableState state, Context context, EditorViewModel viewModel) {
         this.photoUri = state;
         this.context = context;
-        this.snackbarHost = host;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class OpenLastPhotoAction implements Function0 {
                 ctx.startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 Log.w("CameraScreen", "No activity found to view image", e);
-                this.snackbarHost.showMessage("No app available to view photos");
+                this.viewModel.showMessage("No app available to view photos");
             }
         }
         return Unit.INSTANCE;

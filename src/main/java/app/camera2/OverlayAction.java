@@ -32,9 +32,9 @@ public final class OverlayAction implements Function1 {
     public final int kind;
     public final Object argument;
 
-    public OverlayAction(int i, Object obj) {
-        this.kind = i;
-        this.argument = obj;
+    public OverlayAction(int kind, Object argument) {
+        this.kind = kind;
+        this.argument = argument;
     }
 
     @Override

@@ -17,8 +17,8 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey;
 public final class SliderFormatter implements Function1 {
     public final int kind;
 
-    public SliderFormatter(int i) {
-        this.kind = i;
+    public SliderFormatter(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -93,9 +93,9 @@ public final class SurfaceSetupCoroutine extends SuspendLambda implements Functi
             SwitchAction switchAction = new SwitchAction(4, mutableState);
             // Each run replaces the controller's surface listener with one tied to this texture
             // state.
-            cameraController.surfaceListener = switchAction;
+            cameraController.surfaceTextureSupplier = switchAction;
             // Held weakly, so the controller does not keep the lifecycle owner reachable.
-            cameraController.viewReference = new WeakReference<>(lifecycleOwnerVal);
+            cameraController.ownerReference = new WeakReference<>(lifecycleOwnerVal);
             CameraProvider sharedProvider = CameraProvider.instance;
             Application application = cameraController.application;
             // Throws NullPointerException if the controller has no application context.

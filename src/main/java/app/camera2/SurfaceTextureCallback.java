@@ -18,9 +18,9 @@ public final class SurfaceTextureCallback implements Function1 {
     public final int kind;
     public final MutableState state;
 
-    public SurfaceTextureCallback(MutableState mutableState, int i) {
-        this.kind = i;
-        this.state = mutableState;
+    public SurfaceTextureCallback(MutableState state, int kind) {
+        this.kind = kind;
+        this.state = state;
     }
 
     @Override

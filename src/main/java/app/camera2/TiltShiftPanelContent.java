@@ -16,10 +16,10 @@ public final class TiltShiftPanelContent implements Function2 {
     public final EditorViewModel viewModel;
     public final int flags;
 
-    public TiltShiftPanelContent(Modifier modifier, EditorViewModel editorViewModel, int i) {
+    public TiltShiftPanelContent(Modifier modifier, EditorViewModel viewModel, int flags) {
         this.modifier = modifier;
-        this.viewModel = editorViewModel;
-        this.flags = i;
+        this.viewModel = viewModel;
+        this.flags = flags;
     }
 
     @Override

@@ -29,8 +29,8 @@ public final class ToolbarIcons implements Function2 {
     public static final ToolbarIcons resetIcon = new ToolbarIcons(3);
     public final int kind;
 
-    public ToolbarIcons(int i) {
-        this.kind = i;
+    public ToolbarIcons(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class ViewModelAction implements Function0<Object> {
                 MutableStateFlow<Float> linearZoom = cameraController.linearZoomState;
                 linearZoom.setValue(Float.valueOf(1.0f));
                 // Rebind the camera if the lifecycle owner is still alive
-                Reference lifecycleRef = cameraController.viewReference;
+                Reference lifecycleRef = cameraController.ownerReference;
                 // The owner is held weakly; if it is gone, rebinding is skipped and only state
                 // changes.
                 if (lifecycleRef != null) {

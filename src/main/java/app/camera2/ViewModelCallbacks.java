@@ -22,9 +22,9 @@ public final class ViewModelCallbacks implements Function1<Object, Object> {
     public final int kind;
     public final EditorViewModel viewModel;
 
-    public ViewModelCallbacks(EditorViewModel editorViewModel, int i) {
-        this.kind = i;
-        this.viewModel = editorViewModel;
+    public ViewModelCallbacks(EditorViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
     }
 
     @Override

@@ -16,12 +16,12 @@ public final class ZoomChangeCallback implements Function1 {
     public final MutableState minZoom;
     public final MutableState maxZoom;
 
-    public ZoomChangeCallback(boolean z, EditorViewModel editorViewModel, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
-        this.disabled = z;
-        this.viewModel = editorViewModel;
-        this.baseZoom = mutableState;
-        this.minZoom = mutableState2;
-        this.maxZoom = mutableState3;
+    public ZoomChangeCallback(boolean disabled, EditorViewModel viewModel, MutableState baseZoom, MutableState minZoom, MutableState maxZoom) {
+        this.disabled = disabled;
+        this.viewModel = viewModel;
+        this.baseZoom = baseZoom;
+        this.minZoom = minZoom;
+        this.maxZoom = maxZoom;
     }
 
     @Override

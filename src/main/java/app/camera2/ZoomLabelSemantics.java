@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ZoomLabelSemantics implements Function1 {
     public final float zoom;
 
-    public ZoomLabelSemantics(float f) {
-        this.zoom = f;
+    public ZoomLabelSemantics(float zoom) {
+        this.zoom = zoom;
     }
 
     @Override

@@ -13,16 +13,16 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that requests a permission once if it is not granted yet; it never suspends.
  */
 public final class LauncherCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MutablePermissionState launcher;
+    public final MutablePermissionState permissionState;
 
     public LauncherCoroutine(MutablePermissionState request, Continuation continuation) {
         super(2, continuation);
-        this.launcher = request;
+        this.permissionState = request;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new LauncherCoroutine(this.launcher, continuation);
+        return new LauncherCoroutine(this.permissionState, continuation);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class LauncherCoroutine extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure result handed in on resumption before doing any work.
         ResultKt.throwOnFailure(result);
-        MutablePermissionState request = this.launcher;
+        MutablePermissionState request = this.permissionState;
         Object launched = null;
         // Requesting only when not granted avoids showing the system dialog again after the
         // permission is given.

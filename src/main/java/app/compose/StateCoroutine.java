@@ -11,16 +11,16 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that asks for the group's permissions when not all of them are granted.
  */
 public final class StateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MutableMultiplePermissionsState checker;
+    public final MutableMultiplePermissionsState permissionsState;
 
     public StateCoroutine(MutableMultiplePermissionsState group, Continuation continuation) {
         super(2, continuation);
-        this.checker = group;
+        this.permissionsState = group;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new StateCoroutine(this.checker, continuation);
+        return new StateCoroutine(this.permissionsState, continuation);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class StateCoroutine extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object result) {
         // Rethrows any failure passed in as the result before reading state.
         ResultKt.throwOnFailure(result);
-        MutableMultiplePermissionsState group = this.checker;
+        MutableMultiplePermissionsState group = this.permissionsState;
         // allGranted must hold a Boolean; a null value throws NullPointerException on unboxing.
         if (!((Boolean) group.getAllPermissionsGranted()).booleanValue()) {
             group.launchMultiplePermissionRequest();

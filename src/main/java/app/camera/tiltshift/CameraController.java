@@ -80,9 +80,9 @@ public final class CameraController {
     public ImageCapturer imageCapture;
     public CameraSession session;
     public PreviewUseCase preview;
-    public WeakReference viewReference;
+    public WeakReference ownerReference;
     /** Gives the preview's current SurfaceTexture, or null; set by SurfaceSetupCoroutine. */
-    public Function0 surfaceListener;
+    public Function0 surfaceTextureSupplier;
 
     public CameraController(Application application) {
         Intrinsics.checkNotNullParameter(application, "context");
@@ -121,7 +121,7 @@ public final class CameraController {
         Float minZoomRatio;
         LensSelector cameraSelector;
         IndexedList lensList = this.lenses;
-        MutableStateFlow mutableFlowState = this.errorState;
+        MutableStateFlow errorState = this.errorState;
         CameraProvider currentProvider = this.cameraProvider;
         if (currentProvider == null) {
             Log.w("CameraManager", "bindCameraUseCases called before camera provider initialized");
@@ -183,18 +183,18 @@ public final class CameraController {
             Log.e("CameraManager", "Camera permission denied at runtime", e);
             // A runtime permission loss and other bind failures give different user messages in
             // errorState.
-            mutableFlowState.setValue("Camera permission was revoked. Please grant it in Settings.");
+            errorState.setValue("Camera permission was revoked. Please grant it in Settings.");
         } catch (Exception e2) {
             Log.e("CameraManager", "Camera binding failed", e2);
-            mutableFlowState.setValue("Camera could not start. Please try again or restart the app.");
+            errorState.setValue("Camera could not start. Please try again or restart the app.");
         }
     }
 
     /**
      * Clamps to the current min and max zoom, e.g. 7.0 with bounds 1.0..5.0 becomes 5.0.
      */
-    public final void setZoomRatio(float f) {
-        float clampedRatio = RangesKt.coerceIn(f, ((Number) this.minZoomState.getValue()).floatValue(), ((Number) this.maxZoomState.getValue()).floatValue());
+    public final void setZoomRatio(float ratio) {
+        float clampedRatio = RangesKt.coerceIn(ratio, ((Number) this.minZoomState.getValue()).floatValue(), ((Number) this.maxZoomState.getValue()).floatValue());
         BoundCamera boundCamera = this.camera;
         ListenableFuture zoomFuture = null;
         CameraControls controls = boundCamera != null ? boundCamera.internal.cameraControl : null;

@@ -45,7 +45,7 @@ class GalleryBlurProcessor(
                 val saveDetail = BlurProcessor(
                     blurredBitmap = blurBitmap,
                     location = location,
-                    settings = loader.settings
+                    photoSaver = loader.photoSaver
                 )
                 saveDetail.process()
             }

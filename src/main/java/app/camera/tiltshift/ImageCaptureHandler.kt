@@ -35,7 +35,7 @@ import result.ImageResult
 class ImageCaptureHandler(
     private val application: Application,
     /** The photo saver (DeviceHelper tag 20) that every save goes through. */
-    @JvmField val settings: DeviceHelper
+    @JvmField val photoSaver: DeviceHelper
 ) {
 
     /**
@@ -103,7 +103,7 @@ class ImageCaptureHandler(
         }
         val bitmaps = state as LoadedBitmaps
         try {
-            val result = withContext(Dispatchers.IO) { BlurProcessor(bitmaps.processed, location, settings).process() }
+            val result = withContext(Dispatchers.IO) { BlurProcessor(bitmaps.processed, location, photoSaver).process() }
             // The saver hands back no thumbnail; without one the view model would show none.
             return if (result is ImageResult.Success) result.copy(thumbnailBitmap = createThumbnail(bitmaps.processed)) else result
         } finally {

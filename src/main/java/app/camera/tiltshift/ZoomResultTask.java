@@ -13,27 +13,27 @@ import java.util.concurrent.Future;
  */
 public final class ZoomResultTask implements Runnable {
     public final ListenableFuture future;
-    public final CameraController manager;
+    public final CameraController controller;
     public final float zoomRatio;
 
-    public ZoomResultTask(ListenableFuture executableFuture, CameraController cameraController, float f) {
-        this.future = executableFuture;
-        this.manager = cameraController;
-        this.zoomRatio = f;
+    public ZoomResultTask(ListenableFuture future, CameraController controller, float zoomRatio) {
+        this.future = future;
+        this.controller = controller;
+        this.zoomRatio = zoomRatio;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         Future linearZoomFuture = this.future;
-        CameraController cameraController = this.manager;
+        CameraController cameraController = this.controller;
         float linearZoomRatio = this.zoomRatio;
         try {
             // get() rethrows a failed zoom, so a failure skips the state update below.
             linearZoomFuture.get();
-            MutableStateFlow mutableFlowState = cameraController.linearZoomState;
+            MutableStateFlow linearZoomState = cameraController.linearZoomState;
             Float fValueOf = Float.valueOf(linearZoomRatio);
-            mutableFlowState.getClass();
-            mutableFlowState.setValue(fValueOf);
+            linearZoomState.getClass();
+            linearZoomState.setValue(fValueOf);
         } catch (Exception e) {
             // Failures are only logged; the zoom state keeps its previous value.
             Log.w("CameraManager", "Zoom operation failed", e);

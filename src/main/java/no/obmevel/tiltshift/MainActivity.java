@@ -20,26 +20,26 @@ import app.util.ComposableLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Sets up edge-to-edge with a light bar style and a dark bar style, hides system bars, then shows
- * the Compose content.
+ * Sets up edge-to-edge with a status bar style and a navigation bar style, hides system bars, then
+ * shows the Compose content.
  */
 public final class MainActivity extends ComponentActivity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The status bar style is transparent; the navigation bar style has the default scrims.
-		SystemBarStyle light = SystemBarStyle.auto(0, 0);
+		SystemBarStyle statusBarStyle = SystemBarStyle.auto(0, 0);
 		int lightScrim = EdgeToEdge.getDefaultLightScrim();
 		int darkScrim = EdgeToEdge.getDefaultDarkScrim();
-		SystemBarStyle dark = SystemBarStyle.auto(lightScrim, darkScrim);
+		SystemBarStyle navigationBarStyle = SystemBarStyle.auto(lightScrim, darkScrim);
 		// Sets the bar colours for the current dark-mode check, then lets content reach into the
 		// display cutout.
-		EdgeToEdge.enable(this, light, dark);
+		EdgeToEdge.enable(this, statusBarStyle, navigationBarStyle);
 		// Content draws under the system bars; insets are not applied by the window.
 		getWindow().setDecorFitsSystemWindows(false);
-		WindowInsetsController w = getWindow().getInsetsController();
-		w.hide(WindowInsets.Type.systemBars());
-		w.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+		WindowInsetsController insetsController = getWindow().getInsetsController();
+		insetsController.hide(WindowInsets.Type.systemBars());
+		insetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 		final ComposableLambda content = ComposableLambdas.contentBlock;
 		ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		View androidComposeView = ((ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);

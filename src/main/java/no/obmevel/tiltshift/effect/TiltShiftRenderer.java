@@ -98,9 +98,9 @@ public final class TiltShiftRenderer implements GLSurfaceView.Renderer {
 	@Override
 	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
 		GLES20.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
-		TiltShiftShader it = new TiltShiftShader(this.context);
-		this.shader = it;
-		it.initialize();
+		TiltShiftShader shader = new TiltShiftShader(this.context);
+		this.shader = shader;
+		shader.initialize();
 		float[] vertices = {
 		-1.0F, -1.0F, 1.0F, -1.0F, -1.0F, 1.0F, 1.0F, 1.0F
 		};
@@ -132,9 +132,9 @@ public final class TiltShiftRenderer implements GLSurfaceView.Renderer {
 			throw null;
 		}
 		put.position(0);
-		int[] tempBuffer = new int[1];
-		GLES20.glGenTextures(1, tempBuffer, 0);
-		this.cameraTextureId = tempBuffer[0];
+		int[] textureIds = new int[1];
+		GLES20.glGenTextures(1, textureIds, 0);
+		this.cameraTextureId = textureIds[0];
 		GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, this.cameraTextureId);
 		// Linear min and mag filtering with clamp-to-edge wrapping; external textures support only
 		// clamp wrapping.
@@ -144,13 +144,13 @@ public final class TiltShiftRenderer implements GLSurfaceView.Renderer {
 		GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
 		// The SurfaceTexture is handed to the callback before being stored; frame callbacks may
 		// arrive on another thread and only signal that a redraw is needed.
-		SurfaceTexture it2 = new SurfaceTexture(this.cameraTextureId);
-		it2.setOnFrameAvailableListener(texture -> onSurfaceCreated$lambda$1$lambda$0(this, texture));
-		this.onSurfaceTextureAvailable.invoke(it2);
-		this.surfaceTexture = it2;
+		SurfaceTexture surfaceTexture = new SurfaceTexture(this.cameraTextureId);
+		surfaceTexture.setOnFrameAvailableListener(texture -> notifyFrameAvailable(this, texture));
+		this.onSurfaceTextureAvailable.invoke(surfaceTexture);
+		this.surfaceTexture = surfaceTexture;
 	}
 	
-	private static final void onSurfaceCreated$lambda$1$lambda$0(TiltShiftRenderer renderer, SurfaceTexture texture) {
+	private static final void notifyFrameAvailable(TiltShiftRenderer renderer, SurfaceTexture texture) {
 		renderer.onFrameAvailable.invoke();
 	}
 	
@@ -299,21 +299,21 @@ public final class TiltShiftRenderer implements GLSurfaceView.Renderer {
 	 * created since shader is unset.
 	 */
 	public final void release() {
-		TiltShiftShader it = this.shader;
-		if (it == null) {
+		TiltShiftShader shader = this.shader;
+		if (shader == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("shader");
 			throw null;
 		}
-		it.release();
-		SurfaceTexture it2 = this.surfaceTexture;
-		if (it2 != null) {
-			it2.release();
+		shader.release();
+		SurfaceTexture surfaceTexture = this.surfaceTexture;
+		if (surfaceTexture != null) {
+			surfaceTexture.release();
 		}
 		this.surfaceTexture = null;
-		int i = this.cameraTextureId;
-		if (i != 0) {
+		int textureId = this.cameraTextureId;
+		if (textureId != 0) {
 			GLES20.glDeleteTextures(1, new int[]{
-			i
+			textureId
 			}, 0);
 			this.cameraTextureId = 0;
 		}
