@@ -21,8 +21,6 @@ import T.i_2;
 
 import U.N_2;
 
-import androidx.compose.ui.geometry.OffsetAdapter;
-import androidx.compose.ui.graphics.drawscope.DrawScopeAdapter;
 import h1.m_2;
 
 import android.content.ComponentCallbacks2;
@@ -44,10 +42,12 @@ import androidx.compose.runtime.collection.IdentityArraySet;
 import androidx.compose.runtime.collection.MutableVector;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.geometry.OffsetAdapter;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.Outline;
 import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScopeAdapter;
 import androidx.compose.ui.input.pointer.PointerInputChange;
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
 import androidx.compose.ui.node.LayoutNode;

@@ -13,29 +13,29 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * A composable block under a fixed group key; compose-runtime's composableLambdaInstance does the
- * composing. K is the block and J whether it is tracked. A block swapped into K (see
- * StateHelpers.updateState) is handed on at the next call; L and M are the recompose scopes that
- * StateHelpers invalidates when it swaps the block.
+ * composing. A block swapped into block (see StateHelpers.updateState) is handed on at the next
+ * call; scope and scopes are the recompose scopes that StateHelpers invalidates when it swaps the
+ * block.
  */
 public final class ComposableLambda implements Function2<Composer, Integer, Object>, Function3<Object, Composer, Integer, Object> {
-	public Object K;
-	public final boolean J;
-	public j0_2 L;
-	public ArrayList M;
+	public Object block;
+	public final boolean tracked;
+	public j0_2 scope;
+	public ArrayList scopes;
 	private final ComposableLambdaImpl instance;
 	private Object handedOn;
 	
 	public ComposableLambda(int key, Object block, boolean tracked) {
-		this.K = block;
-		this.J = tracked;
+		this.block = block;
+		this.tracked = tracked;
 		this.handedOn = block;
 		this.instance = (ComposableLambdaImpl) ComposableLambdaKt.composableLambdaInstance(key, tracked, block);
 	}
 	
 	private ComposableLambdaImpl current() {
-		if (this.handedOn != this.K) {
-			this.handedOn = this.K;
-			this.instance.update(this.K);
+		if (this.handedOn != this.block) {
+			this.handedOn = this.block;
+			this.instance.update(this.block);
 		}
 		return this.instance;
 	}

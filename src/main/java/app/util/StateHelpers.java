@@ -23,7 +23,7 @@ public abstract class StateHelpers {
 	
 	/**
 	 * Reuses the stored remembered value or creates and stores one on first use. When the block
-	 * changes and the value is flagged J, every recorded scope is handed to its owner and the
+	 * changes and the value is tracked, every recorded scope is handed to its owner and the
 	 * records are cleared.
 	 */
 	public static final ComposableLambda updateState(int key, Function newBlock, Composer c) {
@@ -36,23 +36,23 @@ public abstract class StateHelpers {
 		} else {
 			result = (ComposableLambda) value;
 		}
-		if (!Intrinsics.areEqual(result.K, newBlock)) {
-			Object oldBlock = result.K;
+		if (!Intrinsics.areEqual(result.block, newBlock)) {
+			Object oldBlock = result.block;
 			int index = 0;
 			// i is 0 only when there was a previous block, so the first assignment never notifies
 			// scopes.
 			int i = oldBlock != null ? 0 : 1;
-			result.K = newBlock;
-			if (i == 0 && result.J) {
-				j0_2 recomposeScope = result.L;
+			result.block = newBlock;
+			if (i == 0 && result.tracked) {
+				j0_2 recomposeScope = result.scope;
 				if (recomposeScope != null) {
 					t_2 recomposeScopeOwner = recomposeScope.b;
 					if (recomposeScopeOwner != null) {
 						recomposeScopeOwner.m(recomposeScope, null);
 					}
-					result.L = null;
+					result.scope = null;
 				}
-				ArrayList arrayList = result.M;
+				ArrayList arrayList = result.scopes;
 				if (arrayList != null) {
 					int size = arrayList.size();
 					while (index < size) {
