@@ -13,13 +13,13 @@ class ApplyBlurEffect(
     override suspend fun invoke(scope: CoroutineScope) {
         // The location is passed only while geotagging is enabled; otherwise the processor gets
         // null.
-        val geoLocation =
+        val inputs =
             viewModel.blurParams.value to (if (viewModel.geotagEnabled.value) viewModel.location.value else null)
 
         // The blur runs on the default dispatcher; the view model is updated afterwards, back on the
         // caller's context.
-        val formatAndQuality = withContext(Dispatchers.Default) { GalleryBlurProcessor(viewModel.captureHandler, uri, geoLocation.first, geoLocation.second).process() }
-        EditorViewModel.handleEvent(viewModel, formatAndQuality)
+        val result = withContext(Dispatchers.Default) { GalleryBlurProcessor(viewModel.captureHandler, uri, inputs.first, inputs.second).process() }
+        EditorViewModel.handleEvent(viewModel, result)
         viewModel.closeGalleryImage()
         viewModel.processing.value = false
         viewModel.loading.value = false

@@ -32,12 +32,12 @@ import no.obmevel.tiltshift.effect.BlurParameters;
 public final class BlurAnimationContent implements Function3 {
     public final int kind;
     public final Object bitmapOrViewModel;
-    public final Object photoClick;
+    public final Object paramsOrOnClick;
 
-    public BlurAnimationContent(Object bitmapOrViewModel, int idx, Object photoClick) {
-        this.kind = idx;
+    public BlurAnimationContent(Object bitmapOrViewModel, int kind, Object paramsOrOnClick) {
+        this.kind = kind;
         this.bitmapOrViewModel = bitmapOrViewModel;
-        this.photoClick = photoClick;
+        this.paramsOrOnClick = paramsOrOnClick;
     }
 
     @Override
@@ -47,14 +47,13 @@ public final class BlurAnimationContent implements Function3 {
             case 0: {
                 AnimatedVisibilityScope scope = (AnimatedVisibilityScope) obj;
                 Composer c = (Composer) composer;
-                ((Number) intVal).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
-                BlurParameters params = (BlurParameters) ((MutableState) this.photoClick).getValue();
+                BlurParameters params = (BlurParameters) ((MutableState) this.paramsOrOnClick).getValue();
                 // Group keys let the remembered callbacks keep their slots across recompositions;
-                // each U must be closed by q(false).
+                // each startReplaceableGroup must be closed by endReplaceableGroup.
                 c.startReplaceableGroup(-234167367);
                 EditorViewModel viewModel = (EditorViewModel) this.bitmapOrViewModel;
-                // h reports whether the view model differs from the one stored in the slot.
+                // changed reports whether the view model differs from the one stored in the slot.
                 boolean hasKey = c.changed(viewModel);
                 Object next = c.rememberedValue();
                 Object empty = Composer.Companion.getEmpty();
@@ -82,7 +81,6 @@ public final class BlurAnimationContent implements Function3 {
             default: {
                 AnimatedVisibilityScope scope = (AnimatedVisibilityScope) obj;
                 Composer c = (Composer) composer;
-                ((Number) intVal).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
                 Bitmap bitmap = (Bitmap) this.bitmapOrViewModel;
                 // A null bitmap leaves the slot empty and shows no thumbnail.
@@ -99,7 +97,7 @@ public final class BlurAnimationContent implements Function3 {
                     Modifier mod = ModifierAdapter.border(size, 2, brush, shape);
                     ImageAdapter.image(bitmapPainter, "Last captured photo. Tap to open in viewer.",
                             ModifierAdapter.clickable(mod, false, RoleAdapter.roleOf(0)
-, (Function0) this.photoClick, 3), right, c, 24624);
+, (Function0) this.paramsOrOnClick, 3), right, c, 24624);
                 }
                 return unit;
             }

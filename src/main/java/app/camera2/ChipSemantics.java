@@ -15,10 +15,10 @@ public final class ChipSemantics implements Function1 {
     public final boolean selected;
     public final Object label;
 
-    public ChipSemantics(int idx, Object modeLabel, boolean highlight) {
-        this.kind = idx;
-        this.selected = highlight;
-        this.label = modeLabel;
+    public ChipSemantics(int kind, Object label, boolean selected) {
+        this.kind = kind;
+        this.selected = selected;
+        this.label = label;
     }
 
     @Override

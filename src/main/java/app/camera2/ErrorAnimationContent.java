@@ -40,15 +40,15 @@ import widgets.TextWidget;
 
 /**
  * Content of two AnimatedVisibility blocks; kind 0 draws the error banner, any other kind draws
- * the progress indicator, where errorState holds a Boolean.
+ * the progress indicator, where state holds a Boolean.
  */
 public final class ErrorAnimationContent implements Function3 {
     public final int kind;
-    public final MutableState errorState;
+    public final MutableState state;
 
     public ErrorAnimationContent(MutableState state, int kind) {
         this.kind = kind;
-        this.errorState = state;
+        this.state = state;
     }
 
     @Override
@@ -57,7 +57,6 @@ public final class ErrorAnimationContent implements Function3 {
             case 0: {
                 AnimatedVisibilityScope scope = (AnimatedVisibilityScope) obj;
                 Composer c = (Composer) composer;
-                ((Number) intVal).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
                 Alignment.Vertical start = Alignment.Companion.getCenterVertically();
                 Modifier fillMax = PaddingAdapter.padding(ModifierAdapter.background(
@@ -89,25 +88,25 @@ public final class ErrorAnimationContent implements Function3 {
                 long white = ColorAdapter.White;
                 IconViews.draw(imageVector, null, SizeModifierAdapter.size(Modifier.Companion, 32), white, c, 3504, 0);
                 SpacerKt.Spacer(SizeModifierAdapter.width(Modifier.Companion, 8), c, 6);
-                String message = (String) this.errorState.getValue();
+                String message = (String) this.state.getValue();
                 // A null message still shows the banner with the generic text "Error".
                 if (message == null) {
                     message = "Error";
                 }
                 // Text is white at 14 sp and limited to 3 lines.
                 TextWidget.text(message, null, white, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 3, 0, null, null, c, 3456, 3072, 122866);
-                // Closes the node opened by X; it must pair with every started row or box.
+                // Closes the node opened by startReusableNode; it must pair with every started row or
+                // box.
                 c.endNode();
                 return Unit.INSTANCE;
             }
             default: {
                 AnimatedVisibilityScope scope = (AnimatedVisibilityScope) obj;
                 Composer c = (Composer) composer;
-                ((Number) intVal).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
                 // The indicator is drawn only while the flag is false; when true the block emits
                 // nothing.
-                if (!((Boolean) this.errorState.getValue()).booleanValue()) {
+                if (!((Boolean) this.state.getValue()).booleanValue()) {
                     Modifier fillMax = ModifierAdapter.background(ClipKt.clip(
                             SizeModifierAdapter.size(Modifier.Companion, 80), RoundedCornerShapeKt.getCircleShape()),
                             OverlayColors.indicatorBackground, RectangleShapeKt.getRectangleShape());

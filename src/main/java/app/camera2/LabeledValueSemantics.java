@@ -24,9 +24,9 @@ public final class LabeledValueSemantics implements Function1 {
     public final Object invoke(Object obj) {
         SemanticsPropertyReceiver sScope = (SemanticsPropertyReceiver) obj;
         Intrinsics.checkNotNullParameter(sScope, "$this$semantics");
-        Object invoke = formatter.invoke(Float.valueOf(value));
+        Object formattedValue = formatter.invoke(Float.valueOf(value));
         // With label "Blur" and a formatter giving "40%", the text becomes "Blur: 40%".
-        SemanticsPropertiesKt.setContentDescription(sScope, label + ": " + invoke);
+        SemanticsPropertiesKt.setContentDescription(sScope, label + ": " + formattedValue);
         return Unit.INSTANCE;
     }
 }

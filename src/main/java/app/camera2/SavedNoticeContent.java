@@ -45,11 +45,11 @@ public final class SavedNoticeContent implements Function3 {
         Modifier.Companion modifier = Modifier.Companion;
         // The clip to a circle comes before the background, so the background fills only the
         // circle.
-        Modifier blurEffect = ModifierAdapter.background(ClipKt.clip(SizeModifierAdapter.size(modifier, 80), RoundedCornerShapeKt.getCircleShape()), OverlayColors.noticeBackground, RectangleShapeKt.getRectangleShape());
+        Modifier noticeModifier = ModifierAdapter.background(ClipKt.clip(SizeModifierAdapter.size(modifier, 80), RoundedCornerShapeKt.getCircleShape()), OverlayColors.noticeBackground, RectangleShapeKt.getRectangleShape());
         MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getCenter(), false, composer, 6);
         int keyHash = composer.getCompoundKeyHash();
         CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
-        Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, blurEffect);
+        Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, noticeModifier);
         ComposeUiNode.Companion.getClass();
         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         // Emit the box node, reusing it when not inserting

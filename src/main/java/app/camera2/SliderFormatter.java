@@ -23,7 +23,7 @@ public final class SliderFormatter implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int rad;
+        int whole;
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
@@ -41,21 +41,21 @@ public final class SliderFormatter implements Function1 {
             }
             case 2:
                 // The cast truncates toward zero, so 0.999 shows as 99% rather than 100%.
-                rad = (int) (((Float) obj).floatValue() * 100);
+                whole = (int) (((Float) obj).floatValue() * 100);
                 StringBuilder sb = new StringBuilder();
-                sb.append(rad);
+                sb.append(whole);
                 sb.append("%");
                 return sb.toString();
             case 3:
-                rad = (int) (((Float) obj).floatValue() * 100);
+                whole = (int) (((Float) obj).floatValue() * 100);
                 StringBuilder sb2 = new StringBuilder();
-                sb2.append(rad);
+                sb2.append(whole);
                 sb2.append("%");
                 return sb2.toString();
             case 4:
-                rad = (int) (((Float) obj).floatValue() * 100);
+                whole = (int) (((Float) obj).floatValue() * 100);
                 StringBuilder sb22 = new StringBuilder();
-                sb22.append(rad);
+                sb22.append(whole);
                 sb22.append("%");
                 return sb22.toString();
             case 5:
@@ -63,9 +63,9 @@ public final class SliderFormatter implements Function1 {
                 return String.format("%.1f:1", Arrays.copyOf(new Object[]{(Float) obj}, 1));
             case 6:
                 // Radians to whole degrees
-                rad = (int) ((((Float) obj).floatValue() * 180.0f) / (float) Math.PI);
+                whole = (int) ((((Float) obj).floatValue() * 180.0f) / (float) Math.PI);
                 StringBuilder sb222 = new StringBuilder();
-                sb222.append(rad);
+                sb222.append(whole);
                 sb222.append("°");
                 return sb222.toString();
             default: {

@@ -15,10 +15,10 @@ public final class ZoomReadoutContent implements Function2 {
     public final Modifier modifier;
     public final int flags;
 
-    public ZoomReadoutContent(float f, Modifier modifier, int i) {
-        this.zoom = f;
+    public ZoomReadoutContent(float zoom, Modifier modifier, int flags) {
+        this.zoom = zoom;
         this.modifier = modifier;
-        this.flags = i;
+        this.flags = flags;
     }
 
     @Override

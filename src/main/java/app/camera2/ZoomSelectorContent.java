@@ -20,13 +20,13 @@ public final class ZoomSelectorContent implements Function2 {
     public final Modifier modifier;
     public final int flags;
 
-    public ZoomSelectorContent(float f, float f2, float f3, Function1 function1, Modifier modifier, int i) {
-        this.zoom = f;
-        this.minZoom = f2;
-        this.maxZoom = f3;
-        this.onChange = function1;
+    public ZoomSelectorContent(float zoom, float minZoom, float maxZoom, Function1 onChange, Modifier modifier, int flags) {
+        this.zoom = zoom;
+        this.minZoom = minZoom;
+        this.maxZoom = maxZoom;
+        this.onChange = onChange;
         this.modifier = modifier;
-        this.flags = i;
+        this.flags = flags;
     }
 
     @Override

@@ -24,10 +24,10 @@ public final class PermissionButtonLambda implements Function3 {
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         switch (this.id) {
             case 0:
-                RowScope disposableEffectResult = (RowScope) scopeArg;
+                RowScope rowScope = (RowScope) scopeArg;
                 Composer composer2 = (Composer) composerArg;
                 int intValue = ((Number) changedArg).intValue();
-                Intrinsics.checkNotNullParameter(disposableEffectResult, "$this$Button");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
                 // Masking with 17 keeps the stability bit and the scope bit; a result of 16 means
                 // nothing changed, so the text can be skipped.
                 if ((intValue & 17) != 16 || !composer2.getSkipping()) {
@@ -39,11 +39,11 @@ public final class PermissionButtonLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             default:
-                RowScope disposableEffectResult2 = (RowScope) scopeArg;
+                RowScope rowScope2 = (RowScope) scopeArg;
 
                 Composer composer3 = (Composer) composerArg;
                 int intValue2 = ((Number) changedArg).intValue();
-                Intrinsics.checkNotNullParameter(disposableEffectResult2, "$this$Button");
+                Intrinsics.checkNotNullParameter(rowScope2, "$this$Button");
                 if ((intValue2 & 17) != 16 || !composer3.getSkipping()) {
                     TextWidget.text("Grant", null, OverlayColors.labelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 390, 0, 131066);
                     return Unit.INSTANCE;

@@ -23,21 +23,21 @@ public final class EllipsisIndentSpan implements LeadingMarginSpan {
 
     // Shifts the last line by its ellipsis padding when that line is ellipsized.
     @Override
-    public final void drawLeadingMargin(Canvas canvas, Paint paint, int x, int dir, int top, int baseline, int bottom, CharSequence charSequence, int start, int end, boolean first, Layout lay) {
+    public final void drawLeadingMargin(Canvas canvas, Paint paint, int x, int dir, int top, int baseline, int bottom, CharSequence charSequence, int start, int end, boolean first, Layout layout) {
         // With no layout or paint, the canvas is left unmoved.
-        if (lay != null && paint != null) {
-            final int line = lay.getLineForOffset(start);
+        if (layout != null && paint != null) {
+            final int line = layout.getLineForOffset(start);
             // Only the last line of the layout is shifted. Earlier lines return before any
             // measuring.
-            if (line != lay.getLineCount() - 1) {
+            if (line != layout.getLineCount() - 1) {
                 return;
             }
             TextDirectionHeuristic textDirectionHeuristic = TextDirectionHeuristics.LTR;
-            if (lay.getEllipsisCount(line) <= 0) {
+            if (layout.getEllipsisCount(line) <= 0) {
                 return;
             }
-            float width = IndentationFixSpanKt.getEllipsizedLeftPadding(lay, line, paint) +
-                    IndentationFixSpanKt.getEllipsizedRightPadding(lay, line, paint);
+            float width = IndentationFixSpanKt.getEllipsizedLeftPadding(layout, line, paint) +
+                    IndentationFixSpanKt.getEllipsizedRightPadding(layout, line, paint);
             // A zero total leaves the canvas untouched.
             if (width == 0.0f) {
                 return;

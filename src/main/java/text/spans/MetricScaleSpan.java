@@ -11,9 +11,9 @@ public final class MetricScaleSpan extends MetricAffectingSpan {
     public final float scale;
     public final int kind;
 
-    public MetricScaleSpan(float f, int kind) {
+    public MetricScaleSpan(float scale, int kind) {
         this.kind = kind;
-        this.scale = f;
+        this.scale = scale;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class LoadedBitmaps extends LoadState {
     public final Bitmap original;
     public final Bitmap processed;
 
-    public LoadedBitmaps(Bitmap bitmap, Bitmap bitmap2) {
-        this.original = bitmap;
-        this.processed = bitmap2;
+    public LoadedBitmaps(Bitmap original, Bitmap processed) {
+        this.original = original;
+        this.processed = processed;
     }
 }

@@ -61,7 +61,7 @@ class TiltShiftShader(private val context: Context) {
         // name.
         val linkStatus = IntArray(1)
         GLES20.glGetProgramiv(programId, GLES20.GL_LINK_STATUS, linkStatus, 0)
-        if (linkStatus[0] == 0) {
+        if (linkStatus[0] == GLES20.GL_FALSE) {
             val log = GLES20.glGetProgramInfoLog(programId)
             GLES20.glDeleteProgram(programId)
             throw RuntimeException("Shader program link failed: $log")
@@ -180,7 +180,7 @@ class TiltShiftShader(private val context: Context) {
 
         val compileStatus = IntArray(1)
         GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, compileStatus, 0)
-        if (compileStatus[0] == 0) {
+        if (compileStatus[0] == GLES20.GL_FALSE) {
             val log = GLES20.glGetShaderInfoLog(shader)
             GLES20.glDeleteShader(shader)
             // The message names the failing stage from the shader type; any type other than vertex
