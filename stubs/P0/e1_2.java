@@ -6,15 +6,15 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import f0.t_2;
+import internals.runtime.CompositionImpl;
 
 public final class e1_2 implements LifecycleEventObserver {
-	public final t_2 J;
+	public final CompositionImpl J;
 	public boolean K;
 	public Lifecycle L;
 	public Object M;
 
-	public e1_2(t_2 composition) {
+	public e1_2(CompositionImpl composition) {
 		this.J = composition;
 	}
 
@@ -22,9 +22,9 @@ public final class e1_2 implements LifecycleEventObserver {
 	public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
 		if (event == Lifecycle.Event.ON_DESTROY) {
 			this.K = true;
-			this.J.Z = true;
+			this.J.disposed = true;
 		} else if (event == Lifecycle.Event.ON_CREATE && !this.K) {
-			this.J.I.a(this.J, this.M);
+			this.J.parent.composeInitial(this.J, this.M);
 		}
 	}
 }

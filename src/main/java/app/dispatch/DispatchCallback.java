@@ -161,14 +161,14 @@ public final class DispatchCallback extends Lambda implements Function1 {
                     } else if (lifecycle.getCurrentState().compareTo(Lifecycle.State.CREATED) >= 0) {
                         d1_2 block = new d1_2(wrapper, content, 1);
                         ComposableLambda composable = new ComposableLambda(-2000640158, block, true);
-                        f0.t_2 composition = wrapper.J;
+                        internals.runtime.CompositionImpl composition = wrapper.J;
                         // Setting content on a disposed composition fails here instead of being
                         // silently dropped.
-                        if (composition.Z) {
+                        if (composition.disposed) {
                             ComposerKt.composeRuntimeError("The composition is disposed");
                             throw null;
                         }
-                        composition.I.a(composition, composable);
+                        composition.parent.composeInitial(composition, composable);
                     }
                 }
                 break;
@@ -377,32 +377,32 @@ public final class DispatchCallback extends Lambda implements Function1 {
             }
             case 21: {
                 Throwable cause = (Throwable) arg;
-                f0.g_2 clock = (f0.g_2) this.owner;
-                Object lock = clock.J;
-                f0.f_2 awaiter = (f0.f_2) this.argument;
+                internals.runtime.BroadcastFrameClock clock = (internals.runtime.BroadcastFrameClock) this.owner;
+                Object lock = clock.lock;
+                internals.runtime.FrameAwaiter awaiter = (internals.runtime.FrameAwaiter) this.argument;
                 synchronized (lock) {
-                    clock.L.remove(awaiter);
+                    clock.awaiters.remove(awaiter);
                     // The counter returns to 0 once the last awaiter leaves.
-                    if (clock.L.isEmpty()) {
-                        clock.N.set(0);
+                    if (clock.awaiters.isEmpty()) {
+                        clock.awaiterCount.set(0);
                     }
                 }
                 break;
             }
             case 22: {
                 Throwable cause = (Throwable) arg;
-                V2.j_2 waiters = (V2.j_2) this.owner;
-                Object lock = waiters.b;
+                internals.runtime.Latch waiters = (internals.runtime.Latch) this.owner;
+                Object lock = waiters.lock;
                 CancellableContinuation waiter = (CancellableContinuation) this.argument;
                 synchronized (lock) {
-                    ((ArrayList) waiters.c).remove(waiter);
+                    ((ArrayList) waiters.awaiters).remove(waiter);
                 }
                 break;
             }
             case 23: {
                 Throwable cause = (Throwable) arg;
-                f0.q0_2 recomposer = (f0.q0_2) this.owner;
-                Object lock = recomposer.b;
+                internals.runtime.RecomposerState recomposer = (internals.runtime.RecomposerState) this.owner;
+                Object lock = recomposer.stateLock;
                 Throwable shutdownCause = (Throwable) this.argument;
                 synchronized (lock) {
                     if (shutdownCause != null && cause != null) {
@@ -415,15 +415,15 @@ public final class DispatchCallback extends Lambda implements Function1 {
                             ExceptionsKt.addSuppressed(shutdownCause, cause);
                         }
                     }
-                    recomposer.d = shutdownCause;
+                    recomposer.closeCause = shutdownCause;
                     // The state moves to ShutDown after the cause is recorded, all under the same
                     // lock.
-                    recomposer.r.setValue(Recomposer.State.ShutDown);
+                    recomposer.state.setValue(Recomposer.State.ShutDown);
                 }
                 return Unit.INSTANCE;
             }
             case 24: {
-                ((f0.t_2) this.owner).u(arg);
+                ((internals.runtime.CompositionImpl) this.owner).recordWriteOf(arg);
                 IdentityArraySet observer = (IdentityArraySet) this.argument;
                 // The observer is optional; the first call always runs.
                 if (observer != null) {

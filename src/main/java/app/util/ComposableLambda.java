@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import f0.j0_2;
+import internals.runtime.RecomposeScopeImpl;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function3;
 public final class ComposableLambda implements Function2<Composer, Integer, Object>, Function3<Object, Composer, Integer, Object> {
 	public Object block;
 	public final boolean tracked;
-	public j0_2 scope;
+	public RecomposeScopeImpl scope;
 	public ArrayList scopes;
 	private final ComposableLambdaImpl instance;
 	private Object handedOn;

@@ -3,17 +3,16 @@ package app.util;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.State;
 
-import f0.e0_2;
-
-import k0.c_2;
-import k0.l_2;
+import internals.runtime.PersistentCompositionLocalMap;
+import internals.runtime.PersistentHashMap;
+import internals.runtime.TrieNode;
 
 /**
  * Map keys and values are narrowed to CompositionLocal and State; a lookup with any other type
  * misses and does no cast.
  */
-public final class EmptyPersistentMap extends c_2 implements e0_2 {
-	public static final EmptyPersistentMap EMPTY = new EmptyPersistentMap(l_2.e, 0);
+public final class EmptyPersistentMap extends PersistentHashMap implements PersistentCompositionLocalMap {
+	public static final EmptyPersistentMap EMPTY = new EmptyPersistentMap(TrieNode.EMPTY, 0);
 	
 	@Override
 	public final boolean containsKey(Object key) {
@@ -49,7 +48,7 @@ public final class EmptyPersistentMap extends c_2 implements e0_2 {
 		return (State) super.getOrDefault((CompositionLocal) key, (State) defaultValue);
 	}
 	
-	public EmptyPersistentMap(l_2 node, int size) {
+	public EmptyPersistentMap(TrieNode node, int size) {
 		super(node, size);
 	}
 }

@@ -2,8 +2,8 @@ package app.util;
 
 import androidx.compose.runtime.Composer;
 
-import f0.j0_2;
-import f0.t_2;
+import internals.runtime.CompositionImpl;
+import internals.runtime.RecomposeScopeImpl;
 
 import java.util.ArrayList;
 
@@ -44,11 +44,11 @@ public abstract class StateHelpers {
 			int i = oldBlock != null ? 0 : 1;
 			result.block = newBlock;
 			if (i == 0 && result.tracked) {
-				j0_2 recomposeScope = result.scope;
+				RecomposeScopeImpl recomposeScope = result.scope;
 				if (recomposeScope != null) {
-					t_2 recomposeScopeOwner = recomposeScope.b;
+					CompositionImpl recomposeScopeOwner = recomposeScope.owner;
 					if (recomposeScopeOwner != null) {
-						recomposeScopeOwner.m(recomposeScope, null);
+						recomposeScopeOwner.invalidate(recomposeScope, null);
 					}
 					result.scope = null;
 				}
@@ -58,10 +58,10 @@ public abstract class StateHelpers {
 					while (index < size) {
 						Object obj = arrayList.get(index);
 						index++;
-						j0_2 recomposeScope2 = (j0_2) obj;
-						t_2 recomposeScopeOwner2 = recomposeScope2.b;
+						RecomposeScopeImpl recomposeScope2 = (RecomposeScopeImpl) obj;
+						CompositionImpl recomposeScopeOwner2 = recomposeScope2.owner;
 						if (recomposeScopeOwner2 != null) {
-							recomposeScopeOwner2.m(recomposeScope2, null);
+							recomposeScopeOwner2.invalidate(recomposeScope2, null);
 						}
 					}
 					arrayList.clear();
@@ -72,16 +72,16 @@ public abstract class StateHelpers {
 	}
 	
 	/**
-	 * A null composition always allows reuse; a non-null one blocks reuse only when b() is true
-	 * and it differs from scope both by equals and by field c.
+	 * A null composition always allows reuse; a non-null one blocks reuse only when isValid() is true
+	 * and it differs from scope both by equals and by field anchor.
 	 */
-	public static final boolean canReuse(j0_2 composition, j0_2 scope) {
+	public static final boolean canReuse(RecomposeScopeImpl composition, RecomposeScopeImpl scope) {
 		boolean z;
-		if (composition != null && !(composition instanceof j0_2)) {
+		if (composition != null && !(composition instanceof RecomposeScopeImpl)) {
 			z = false;
 		} else {
 			if (composition != null) {
-				if (composition.b() && !composition.equals(scope) && !Intrinsics.areEqual(composition.c, scope.c)) {
+				if (composition.isValid() && !composition.equals(scope) && !Intrinsics.areEqual(composition.anchor, scope.anchor)) {
 					z = false;
 				} else {
 					z = true;

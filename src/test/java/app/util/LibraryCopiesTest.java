@@ -14,8 +14,8 @@ import app.combine.SelectState;
 import app.concurrent.ReleaseRunnable;
 import app.dispatch.IntLimits;
 
-import f0.j0_2;
-import f0.t_2;
+import internals.runtime.CompositionImpl;
+import internals.runtime.RecomposeScopeImpl;
 
 import java.util.Arrays;
 
@@ -60,7 +60,7 @@ public class LibraryCopiesTest {
 		assertEquals(6, StateHelpers.shiftForLevel(3, 0));
 		assertEquals(Integer.MAX_VALUE >> 1, new IntLimits().maxValue());
 
-		j0_2 valid = scope(new t_2(null), "anchor");
+		RecomposeScopeImpl valid = scope(new CompositionImpl(null), "anchor");
 		assertTrue(StateHelpers.canReuse(null, valid));
 		assertFalse(StateHelpers.canReuse(valid, scope(null, "other")));
 		assertTrue(StateHelpers.canReuse(valid, scope(null, "anchor")));
@@ -73,10 +73,10 @@ public class LibraryCopiesTest {
 		new ReleaseRunnable(10, SnapshotStateKt.mutableStateOf(renderer, SnapshotStateKt.structuralEqualityPolicy())).run();
 	}
 
-	private static j0_2 scope(t_2 owner, Object anchor) {
-		j0_2 scope = new j0_2();
-		scope.b = owner;
-		scope.c = anchor;
+	private static RecomposeScopeImpl scope(CompositionImpl owner, Object anchor) {
+		RecomposeScopeImpl scope = new RecomposeScopeImpl();
+		scope.owner = owner;
+		scope.anchor = anchor;
 		return scope;
 	}
 }

@@ -1,6 +1,6 @@
 // Stands in for compose-runtime's PersistentCompositionLocalMap, of which EmptyPersistentMap uses
 // only the type.
-package f0;
+package internals.runtime;
 
-public interface e0_2 {
+public interface PersistentCompositionLocalMap {
 }

@@ -1,10 +1,8 @@
 // Stands in for compose-runtime's internal PersistentHashMapBuilderEntries (kind 0) and
 // PersistentHashMapBuilderKeys (kind 1): live views of a builder; removing through them edits it.
-package k0
+package internals.runtime
 
-import n0.PersistentHashMapBuilder
-
-internal class f_2(private val kind: Int, private val builder: PersistentHashMapBuilder) : AbstractMutableSet<Any?>() {
+internal class PersistentHashMapBuilderEntriesOrKeys(private val kind: Int, private val builder: PersistentHashMapBuilder) : AbstractMutableSet<Any?>() {
     override val size: Int get() = builder.size
 
     override fun add(element: Any?): Boolean = throw UnsupportedOperationException()

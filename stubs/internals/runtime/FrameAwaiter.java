@@ -1,5 +1,5 @@
 // Stands in for compose-runtime's private FrameAwaiter of BroadcastFrameClock; only its type is used.
-package f0;
+package internals.runtime;
 
-public final class f_2 {
+public final class FrameAwaiter {
 }

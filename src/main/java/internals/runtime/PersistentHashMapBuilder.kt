@@ -1,25 +1,19 @@
-package n0
+package internals.runtime
 
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.State
 
 import app.util.EmptyPersistentMap
 
-import k0.f_2
-import k0.h_2
-import k0.l_2
-
-import m0.b_2
-
 internal class PersistentHashMapBuilder(
     @JvmField var persistentMap: EmptyPersistentMap
 ) : AbstractMutableMap<CompositionLocal<Any?>, State<Any?>>() {
 
     @JvmField
-    var residueOwner = b_2()
+    var residueOwner = MutabilityOwnership()
 
     @JvmField
-    var residue: l_2 = persistentMap.I
+    var residue: TrieNode = persistentMap.node
 
     // Previous value reported back by the trie during put and remove.
     @JvmField
@@ -28,17 +22,17 @@ internal class PersistentHashMapBuilder(
     @JvmField
     var modCount = 0
 
-    override var size: Int = persistentMap.J
+    override var size: Int = persistentMap.entryCount
         private set
 
     override val entries: MutableSet<MutableMap.MutableEntry<CompositionLocal<Any?>, State<Any?>>>
-        get() = f_2(0, this) as MutableSet<MutableMap.MutableEntry<CompositionLocal<Any?>, State<Any?>>>
+        get() = PersistentHashMapBuilderEntriesOrKeys(0, this) as MutableSet<MutableMap.MutableEntry<CompositionLocal<Any?>, State<Any?>>>
 
     override val keys: MutableSet<CompositionLocal<Any?>>
-        get() = f_2(1, this) as MutableSet<CompositionLocal<Any?>>
+        get() = PersistentHashMapBuilderEntriesOrKeys(1, this) as MutableSet<CompositionLocal<Any?>>
 
     override val values: MutableCollection<State<Any?>>
-        get() = h_2(this) as MutableCollection<State<Any?>>
+        get() = PersistentHashMapBuilderValues(this) as MutableCollection<State<Any?>>
 
     override fun get(key: CompositionLocal<Any?>): State<Any?>? {
         return getOf(key) as State<Any?>?
@@ -52,11 +46,11 @@ internal class PersistentHashMapBuilder(
      * A null key hashes to 0 through Kotlin's nullable hashCode.
      */
     fun getOf(key: Any?): Any? =
-        residue.g(key.hashCode(), 0, key)
+        residue.get(key.hashCode(), 0, key)
 
     override fun put(key: CompositionLocal<Any?>, value: State<Any?>): State<Any?>? {
         operationResult = null
-        residue = residue.l(key.hashCode(), key, value, 0, this)
+        residue = residue.mutablePut(key.hashCode(), key, value, 0, this)
         return operationResult as State<Any?>?
     }
 
@@ -66,8 +60,8 @@ internal class PersistentHashMapBuilder(
 
     override fun remove(key: CompositionLocal<Any?>, value: State<Any?>): Boolean {
         val n = size
-        val newNode = residue.o(key.hashCode(), key, value, 0, this)
-        residue = newNode ?: l_2.e
+        val newNode = residue.mutableRemove(key.hashCode(), key, value, 0, this)
+        residue = newNode ?: TrieNode.EMPTY
         // Size changes only through updateCount, so a different size means an entry was removed.
         return n != size
     }
@@ -75,9 +69,9 @@ internal class PersistentHashMapBuilder(
     fun removeKey(key: Any?): Any? {
         // Cleared first so a missing key returns null, not a stale value.
         operationResult = null
-        val newNode = residue.n(key.hashCode(), key, 0, this)
-        // A null node means the trie is now empty, so the shared l_2.e takes its place.
-        residue = newNode ?: l_2.e
+        val newNode = residue.mutableRemove(key.hashCode(), key, 0, this)
+        // A null node means the trie is now empty, so the shared TrieNode.EMPTY takes its place.
+        residue = newNode ?: TrieNode.EMPTY
         return operationResult
     }
 
@@ -85,8 +79,8 @@ internal class PersistentHashMapBuilder(
     fun build(): EmptyPersistentMap {
         persistentMap = when {
             // This is an identity check, because every change replaces residue with a new node.
-            residue !== persistentMap.I -> {
-                residueOwner = b_2()
+            residue !== persistentMap.node -> {
+                residueOwner = MutabilityOwnership()
                 EmptyPersistentMap(residue, size)
             }
             else -> persistentMap
@@ -100,7 +94,7 @@ internal class PersistentHashMapBuilder(
     }
 
     fun containsKeyOf(key: Any?): Boolean =
-        residue.d(key.hashCode(), 0, key)
+        residue.containsKey(key.hashCode(), 0, key)
 
     fun updateCount(n: Int) {
         size = n
@@ -112,24 +106,24 @@ internal class PersistentHashMapBuilder(
     }
 
     override fun clear(): Unit {
-        residue = l_2.e; updateCount(0)
+        residue = TrieNode.EMPTY; updateCount(0)
     }
 
     override fun putAll(from: Map<out CompositionLocal<Any?>, State<Any?>>) {
-        val kf: k0.c_2? = when (from) {
-            is k0.c_2 -> from
+        val kf: PersistentHashMap? = when (from) {
+            is PersistentHashMap -> from
             is PersistentHashMapBuilder -> from.build()
             else -> null
         }
         if (kf != null) {
-            val identityEqualityComparator = m0.a()
-            identityEqualityComparator.a = 0
+            val identityEqualityComparator = DeltaCounter()
+            identityEqualityComparator.count = 0
             val count = size
             residue =
-                residue.m(kf.I as l_2, 0, identityEqualityComparator, this)
-            // The count starts from the current size plus kf's size, minus the tally a collected
+                residue.mutablePutAll(kf.node as TrieNode, 0, identityEqualityComparator, this)
+            // The count starts from the current size plus kf's size, minus the shared keys counted
             // during the merge. For example, 5 + 3 − 1 = 7.
-            val n = count + kf.J - identityEqualityComparator.a
+            val n = count + kf.entryCount - identityEqualityComparator.count
             if (count != n) {
                 updateCount(n)
             }

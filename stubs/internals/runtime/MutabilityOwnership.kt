@@ -1,4 +1,4 @@
 // Stands in for compose-runtime's internal MutabilityOwnership: the token a map builder owns.
-package m0
+package internals.runtime
 
-class b_2
+class MutabilityOwnership

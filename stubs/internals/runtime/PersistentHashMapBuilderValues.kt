@@ -1,10 +1,8 @@
 // Stands in for compose-runtime's internal PersistentHashMapBuilderValues: a live view of a
 // builder's values; removing through it edits the builder.
-package k0
+package internals.runtime
 
-import n0.PersistentHashMapBuilder
-
-internal class h_2(private val builder: PersistentHashMapBuilder) : AbstractMutableCollection<Any?>() {
+internal class PersistentHashMapBuilderValues(private val builder: PersistentHashMapBuilder) : AbstractMutableCollection<Any?>() {
     override val size: Int get() = builder.size
 
     override fun add(element: Any?): Boolean = throw UnsupportedOperationException()
