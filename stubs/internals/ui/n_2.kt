@@ -1,6 +1,6 @@
 // Stands in for ui viewinterop's internal ViewFactoryHolder: it makes the view from the factory;
 // that view is the node it hands back as layoutNode.
-package k1
+package internals.ui
 
 import O0.n0_2
 

@@ -1,4 +1,4 @@
-package k1
+package internals.ui
 
 /**
  * The target is handed to I.b unchanged.

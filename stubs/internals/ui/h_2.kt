@@ -1,6 +1,6 @@
 // Stands in for ui viewinterop's internal AndroidViewHolder, reduced to its nested-scroll dispatcher
 // I: a and b hand packed velocities on to NestedScrollDispatcher's post-fling and pre-fling.
-package k1
+package internals.ui
 
 import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
 import androidx.compose.ui.unit.Velocity

@@ -1,4 +1,4 @@
-package k1
+package internals.ui
 
 import O0.n0_2
 

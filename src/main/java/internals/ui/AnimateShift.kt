@@ -1,4 +1,4 @@
-package k1
+package internals.ui
 
 // The flag decides whether the amount goes in as the first or the second argument.
 internal suspend fun animateShift(isVertical: Boolean, holder: h_2, shiftAmount: Long) {
