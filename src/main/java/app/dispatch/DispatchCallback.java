@@ -1,16 +1,17 @@
 package app.dispatch;
 
-import B.h_2;
+import internals.ui.VelocityTrackerHelpers;
 
 import D1.o_2;
 
 import M2.d_2;
 
 import P0.P_2;
-import P0.T_2;
-import P0.Z_2;
-import P0.d1_2;
-import P0.e1_2;
+
+import internals.ui.AndroidUiDispatcher;
+import internals.ui.UnregisterOnDispose;
+import internals.ui.WrappedComposition;
+import internals.ui.WrappedCompositionContent;
 
 import Q.F_2;
 import Q.c0_2;
@@ -21,7 +22,7 @@ import T.i_2;
 
 import U.N_2;
 
-import h1.m_2;
+import internals.unit.VelocityAdapter;
 
 import android.content.ComponentCallbacks2;
 import android.content.Context;
@@ -114,11 +115,11 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 DisposableEffectScope scope = (DisposableEffectScope) arg;
                 Context context = (Context) this.owner;
                 // Registers on the application context so callbacks outlive a single activity; the
-                // returned T_2 carries context and callbacks so they can be unregistered later.
+                // returned UnregisterOnDispose carries context and callbacks so they can be unregistered later.
                 Context applicationContext = context.getApplicationContext();
                 ComponentCallbacks2 callbacks = (ComponentCallbacks2) this.argument;
                 applicationContext.registerComponentCallbacks(callbacks);
-                return new T_2(context, 0, callbacks);
+                return new UnregisterOnDispose(context, 0, callbacks);
             }
             case 2: {
                 DisposableEffectScope scope = (DisposableEffectScope) arg;
@@ -126,16 +127,16 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 Context applicationContext = context.getApplicationContext();
                 ComponentCallbacks2 callbacks = (ComponentCallbacks2) this.argument;
                 applicationContext.registerComponentCallbacks(callbacks);
-                return new T_2(context, 1, callbacks);
+                return new UnregisterOnDispose(context, 1, callbacks);
             }
             case 3: {
                 Throwable cause = (Throwable) arg;
-                Z_2 source = (Z_2) this.owner;
+                AndroidUiDispatcher source = (AndroidUiDispatcher) this.owner;
                 Choreographer.FrameCallback callback = (Choreographer.FrameCallback) this.argument;
-                // Removal happens under source.M, the same lock guarding O, to avoid racing
+                // Removal happens under source.lock, the same lock guarding toRunOnFrame, to avoid racing
                 // concurrent adds.
-                synchronized (source.M) {
-                    source.O.remove(callback);
+                synchronized (source.lock) {
+                    source.toRunOnFrame.remove(callback);
                 }
                 break;
             }
@@ -145,23 +146,23 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 break;
             }
             case 5: {
-                P0.l_2 viewTree = (P0.l_2) arg;
-                e1_2 wrapper = (e1_2) this.owner;
-                // Once wrapper.K is set, further content is ignored.
-                if (!wrapper.K) {
-                    Lifecycle lifecycle = viewTree.a.getLifecycle();
+                internals.ui.ViewTreeOwners viewTree = (internals.ui.ViewTreeOwners) arg;
+                WrappedComposition wrapper = (WrappedComposition) this.owner;
+                // Once wrapper.disposed is set, further content is ignored.
+                if (!wrapper.disposed) {
+                    Lifecycle lifecycle = viewTree.lifecycleOwner.getLifecycle();
                     ComposableLambda content = (ComposableLambda) this.argument;
-                    wrapper.M = content;
+                    wrapper.lastContent = content;
                     // On first use the wrapper only subscribes to the lifecycle; content is
                     // applied later. Afterwards, content is applied immediately only once the
                     // lifecycle is at least CREATED.
-                    if (wrapper.L == null) {
-                        wrapper.L = lifecycle;
+                    if (wrapper.addedToLifecycle == null) {
+                        wrapper.addedToLifecycle = lifecycle;
                         lifecycle.addObserver(wrapper);
                     } else if (lifecycle.getCurrentState().compareTo(Lifecycle.State.CREATED) >= 0) {
-                        d1_2 block = new d1_2(wrapper, content, 1);
+                        WrappedCompositionContent block = new WrappedCompositionContent(wrapper, content, 1);
                         ComposableLambda composable = new ComposableLambda(-2000640158, block, true);
-                        internals.runtime.CompositionImpl composition = wrapper.J;
+                        internals.runtime.CompositionImpl composition = wrapper.composition;
                         // Setting content on a disposed composition fails here instead of being
                         // silently dropped.
                         if (composition.disposed) {
@@ -178,11 +179,11 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 F_2 state = (F_2) this.owner;
                 MutableVector listeners = state.a;
                 InfiniteTransition.TransitionAnimationState listener = (InfiniteTransition.TransitionAnimationState) this.argument;
-                // Adds the listener and flags state.b true; the returned T_2 keeps the listener so
+                // Adds the listener and flags state.b true; the returned UnregisterOnDispose keeps the listener so
                 // it can be removed when disposed.
                 listeners.add(listener);
                 state.b.setValue(Boolean.TRUE);
-                return new T_2(state, 2, listener);
+                return new UnregisterOnDispose(state, 2, listener);
             }
             case 7: {
                 DisposableEffectScope scope = (DisposableEffectScope) arg;
@@ -198,13 +199,13 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 SnapshotStateList children = parent.j;
                 e0_2 child = (e0_2) this.argument;
                 children.add(child);
-                return new T_2(parent, 3, child);
+                return new UnregisterOnDispose(parent, 3, child);
             }
             case 9: {
                 DisposableEffectScope scope = (DisposableEffectScope) arg;
                 e0_2 parent = (e0_2) this.owner;
                 Transition.DeferredAnimation entry = (Transition.DeferredAnimation) this.argument;
-                return new T_2(parent, 4, entry);
+                return new UnregisterOnDispose(parent, 4, entry);
             }
             case 10: {
                 ContentDrawScope drawScope = (ContentDrawScope) arg;
@@ -265,33 +266,33 @@ public final class DispatchCallback extends Lambda implements Function1 {
             }
             case 16: {
                 PointerInputChange event = (PointerInputChange) arg;
-                J0.d_2 tracker = (J0.d_2) this.owner;
-                h_2.o(tracker, event);
+                internals.ui.VelocityTracker tracker = (internals.ui.VelocityTracker) this.owner;
+                VelocityTrackerHelpers.addPointerInputChange(tracker, event);
                 ProvidableCompositionLocal configurationLocal = CompositionLocalsKt.getLocalViewConfiguration();
                 S.w_2 node = (S.w_2) this.argument;
                 float maximumVelocity = ((ViewConfiguration) CompositionLocalConsumerModifierNodeKt.currentValueOf(node, configurationLocal)).getMaximumFlingVelocity();
                 long limit = VelocityKt.Velocity(maximumVelocity, maximumVelocity);
                 // Both axes of the limit must be positive, otherwise this fails. For example, a
                 // maximum of 8000 yields the limit pair (8000, 8000).
-                if (!(m_2.a(limit) > 0.0f && m_2.b(limit) > 0.0f)) {
-                    h_2.S("maximumVelocity should be a positive value. You specified=" + m_2.f(limit));
+                if (!(VelocityAdapter.getX(limit) > 0.0f && VelocityAdapter.getY(limit) > 0.0f)) {
+                    VelocityTrackerHelpers.throwIllegalArgumentException("maximumVelocity should be a positive value. You specified=" + VelocityAdapter.toString(limit));
                     throw null;
                 }
-                J0.c_2 trackerX = (J0.c_2) tracker.J;
-                float velocityX = trackerX.b(m_2.a(limit));
-                J0.c_2 trackerY = (J0.c_2) tracker.K;
-                long velocity = VelocityKt.Velocity(velocityX, trackerY.b(m_2.b(limit)));
+                internals.ui.VelocityTracker1D trackerX = (internals.ui.VelocityTracker1D) tracker.xVelocityTracker;
+                float velocityX = trackerX.calculateVelocity(VelocityAdapter.getX(limit));
+                internals.ui.VelocityTracker1D trackerY = (internals.ui.VelocityTracker1D) tracker.yVelocityTracker;
+                long velocity = VelocityKt.Velocity(velocityX, trackerY.calculateVelocity(VelocityAdapter.getY(limit)));
                 // Clears both axis sample buffers and the tracker time so the next gesture starts
                 // from empty history.
-                Arrays.fill(trackerX.d, 0, trackerX.d.length, null);
-                trackerX.e = 0;
-                Arrays.fill(trackerY.d, 0, trackerY.d.length, null);
-                trackerY.e = 0;
-                tracker.I = 0L;
+                Arrays.fill(trackerX.samples, 0, trackerX.samples.length, null);
+                trackerX.index = 0;
+                Arrays.fill(trackerY.samples, 0, trackerY.samples.length, null);
+                trackerY.index = 0;
+                tracker.lastMoveEventTimeStamp = 0L;
                 SendChannel channel = node.b0;
                 if (channel != null) {
                     // A NaN velocity on either axis is sent as 0 so consumers never receive NaN.
-                    channel.offer(new S.d_2(VelocityKt.Velocity(Float.isNaN(m_2.a(velocity)) ? 0.0f : m_2.a(velocity), Float.isNaN(m_2.b(velocity)) ? 0.0f : m_2.b(velocity))));
+                    channel.offer(new S.d_2(VelocityKt.Velocity(Float.isNaN(VelocityAdapter.getX(velocity)) ? 0.0f : VelocityAdapter.getX(velocity), Float.isNaN(VelocityAdapter.getY(velocity)) ? 0.0f : VelocityAdapter.getY(velocity))));
                     break;
                 }
                 break;
@@ -326,7 +327,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                     ViewCompat.setWindowInsetsAnimationCallback(view, listener);
                 }
                 insets.s++;
-                return new T_2(insets, 5, view);
+                return new UnregisterOnDispose(insets, 5, view);
             }
             case 19: {
                 Function1 callback = (Function1) arg;
@@ -438,13 +439,13 @@ public final class DispatchCallback extends Lambda implements Function1 {
             }
             case 26: {
                 SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) arg;
-                Function1 action = ((y0.m_2) this.argument).V;
+                Function1 action = ((internals.ui.SemanticsActionModifier) this.argument).action;
                 semantics.set((SemanticsPropertyKey) this.owner, action);
                 break;
             }
             default: {
                 SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) arg;
-                u0.c_2 value = ((y0.I_2) this.argument).l0;
+                internals.ui.SemanticsValue value = ((internals.ui.SemanticsValueModifier) this.argument).value;
                 semantics.set((SemanticsPropertyKey) this.owner, value);
                 break;
             }

@@ -1,8 +1,8 @@
 package internals.ui
 
 /**
- * The target is handed to I.b unchanged.
+ * The target is handed to dispatcher.dispatchPreFling unchanged.
  */
-internal suspend fun h_2.animateTo(target: Long) {
-    I.b(target)
+internal suspend fun AndroidViewHolder.animateTo(target: Long) {
+    dispatcher.dispatchPreFling(target)
 }

@@ -1,7 +1,5 @@
 package internals.ui
 
-import O0.n0_2
-
 import android.content.Context
 import android.view.View
 
@@ -16,15 +14,15 @@ internal class LayoutNodeProvider(
     private val slotReusePool: View,
 ) : () -> Any? {
     override fun invoke(): Any? {
-        // Each call builds a new n_2 and returns only its layoutNode. A slotReusePool that is not
-        // an n0_2 throws ClassCastException here.
-        return n_2(
+        // Each call builds a new ViewFactoryHolder and returns only its layoutNode. A slotReusePool that is not
+        // an Owner throws ClassCastException here.
+        return ViewFactoryHolder(
             context,
             content,
             parentCompositionContext,
             density,
             rootDepth,
-            slotReusePool as n0_2
+            slotReusePool as Owner
         ).layoutNode
     }
 }

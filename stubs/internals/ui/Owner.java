@@ -1,6 +1,6 @@
 // Stands in for ui's internal Owner (the compose view a view holder attaches to); only its type is
 // used.
-package O0;
+package internals.ui;
 
-public interface n0_2 {
+public interface Owner {
 }

@@ -2,17 +2,15 @@
 // that view is the node it hands back as layoutNode.
 package internals.ui
 
-import O0.n0_2
-
 import android.content.Context
 import android.view.View
 
 import androidx.compose.runtime.CompositionContext
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 
-internal class n_2(
+internal class ViewFactoryHolder(
     context: Context, factory: (Context) -> View, parentContext: CompositionContext?,
-    saveStateRegistry: SaveableStateRegistry?, compositeKeyHash: Int, owner: n0_2,
+    saveStateRegistry: SaveableStateRegistry?, compositeKeyHash: Int, owner: Owner,
 ) {
     val layoutNode: View = factory(context)
 }

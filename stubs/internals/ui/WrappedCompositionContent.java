@@ -1,14 +1,14 @@
 // Stands in for ui's internal WrappedComposition content block: it composes the content it wraps.
-package P0;
+package internals.ui;
 
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
-public final class d1_2 implements Function2<Composer, Integer, Object> {
+public final class WrappedCompositionContent implements Function2<Composer, Integer, Object> {
 	private final Function2<Composer, Integer, Object> content;
 
-	public d1_2(e1_2 wrapper, Function2<Composer, Integer, Object> content, int kind) {
+	public WrappedCompositionContent(WrappedComposition wrapper, Function2<Composer, Integer, Object> content, int kind) {
 		this.content = content;
 	}
 

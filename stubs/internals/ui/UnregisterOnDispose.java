@@ -1,6 +1,6 @@
 // Stands in for the library's merged DisposableEffect results that DispatchCallback returns; dispose
 // undoes what that kind of registration did.
-package P0;
+package internals.ui;
 
 import android.content.ComponentCallbacks;
 import android.content.Context;
@@ -9,12 +9,12 @@ import android.view.View;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.core.view.ViewCompat;
 
-public final class T_2 implements DisposableEffectResult {
+public final class UnregisterOnDispose implements DisposableEffectResult {
 	private final Object owner;
 	private final int kind;
 	private final Object argument;
 
-	public T_2(Object owner, int kind, Object argument) {
+	public UnregisterOnDispose(Object owner, int kind, Object argument) {
 		this.owner = owner;
 		this.kind = kind;
 		this.argument = argument;
