@@ -2,7 +2,7 @@ package app.dispatch;
 
 import internals.ui.VelocityTrackerHelpers;
 
-import D1.o_2;
+import internals.text.TypefaceRequestCache;
 
 import M2.d_2;
 
@@ -331,29 +331,29 @@ public final class DispatchCallback extends Lambda implements Function1 {
             }
             case 19: {
                 Function1 callback = (Function1) arg;
-                a1.e_2 resolver = (a1.e_2) this.owner;
-                resolver.d.getClass();
-                a1.r_2 request = (a1.r_2) this.argument;
-                resolver.e.getClass();
-                FontFamily family = request.a_2;
+                internals.text.FontFamilyResolverImpl resolver = (internals.text.FontFamilyResolverImpl) this.owner;
+                resolver.platformFontLoader.getClass();
+                internals.text.TypefaceRequest request = (internals.text.TypefaceRequest) this.argument;
+                resolver.typefaceRequestCache.getClass();
+                FontFamily family = request.fontFamily;
                 // A missing family or a DefaultFontFamily uses the platform default typeface; a
                 // GenericFontFamily uses sans-serif; anything else leaves result null and throws.
                 boolean useDefault = family == null ? true : family instanceof DefaultFontFamily;
-                int style = request.c;
-                FontWeight weight = request.b;
+                int style = request.fontStyle;
+                FontWeight weight = request.fontWeight;
                 Object result = null;
                 fontLoad: {
                     Typeface typeface;
                     if (useDefault) {
-                        typeface = U1.g_2.d(null, weight, style);
+                        typeface = internals.text.PlatformTypefaces.createAndroidTypeface(null, weight, style);
                     } else {
                         if (!(family instanceof GenericFontFamily)) {
                             break fontLoad;
                         }
                         ((GenericFontFamily) family).getClass();
-                        typeface = U1.g_2.d("sans-serif", weight, style);
+                        typeface = internals.text.PlatformTypefaces.createAndroidTypeface("sans-serif", weight, style);
                     }
-                    result = new a1.s_2(typeface, true);
+                    result = new internals.text.ImmutableTypefaceResult(typeface, true);
                 }
                 if (result == null) {
                     throw new IllegalStateException("Could not load font");
@@ -361,17 +361,17 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 return result;
             }
             case 20: {
-                a1.s_2 loaded = (a1.s_2) arg;
-                o_2 cache = (o_2) this.owner;
-                Object lock = cache.J;
-                a1.r_2 request = (a1.r_2) this.argument;
-                // Cache writes run under the shared lock; a load flagged J is stored, any other
+                internals.text.ImmutableTypefaceResult loaded = (internals.text.ImmutableTypefaceResult) arg;
+                TypefaceRequestCache cache = (TypefaceRequestCache) this.owner;
+                Object lock = cache.lock;
+                internals.text.TypefaceRequest request = (internals.text.TypefaceRequest) this.argument;
+                // Cache writes run under the shared lock; a load flagged cacheable is stored, any other
                 // removes the request entry.
-                synchronized (((U1.g_2) lock)) {
-                    if (loaded.J) {
-                        ((LruCache) cache.K).put(request, loaded);
+                synchronized (((internals.text.PlatformTypefaces) lock)) {
+                    if (loaded.cacheable) {
+                        ((LruCache) cache.resultCache).put(request, loaded);
                     } else {
-                        ((LruCache) cache.K).remove(request);
+                        ((LruCache) cache.resultCache).remove(request);
                     }
                 }
                 break;
