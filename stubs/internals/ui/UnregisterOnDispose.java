@@ -37,13 +37,13 @@ public final class UnregisterOnDispose implements DisposableEffectResult {
 				((Q.e0_2) this.owner).animations.remove(this.argument);
 				break;
 			default:
-				U.N_2 insets = (U.N_2) this.owner;
+				internals.layout.WindowInsetsHolder insets = (internals.layout.WindowInsetsHolder) this.owner;
 				View view = (View) this.argument;
-				insets.s--;
-				if (insets.s == 0) {
+				insets.accessCounter--;
+				if (insets.accessCounter == 0) {
 					ViewCompat.setOnApplyWindowInsetsListener(view, null);
 					ViewCompat.setWindowInsetsAnimationCallback(view, null);
-					view.removeOnAttachStateChangeListener(insets.t);
+					view.removeOnAttachStateChangeListener(insets.insetsListener);
 				}
 				break;
 		}

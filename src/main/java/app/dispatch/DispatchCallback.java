@@ -18,9 +18,9 @@ import Q.c0_2;
 import Q.d0_2;
 import Q.e0_2;
 
-import T.i_2;
+import internals.foundation.RequestQueue;
 
-import U.N_2;
+import internals.layout.WindowInsetsHolder;
 
 import internals.unit.VelocityAdapter;
 
@@ -221,8 +221,8 @@ public final class DispatchCallback extends Lambda implements Function1 {
             }
             case 12: {
                 Throwable cause = (Throwable) arg;
-                T.h_2 handle = (T.h_2) this.argument;
-                ((i_2) this.owner).b(handle);
+                internals.foundation.QueuedRequest handle = (internals.foundation.QueuedRequest) this.argument;
+                ((RequestQueue) this.owner).remove(handle);
                 break;
             }
             case 13: {
@@ -269,7 +269,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 internals.ui.VelocityTracker tracker = (internals.ui.VelocityTracker) this.owner;
                 VelocityTrackerHelpers.addPointerInputChange(tracker, event);
                 ProvidableCompositionLocal configurationLocal = CompositionLocalsKt.getLocalViewConfiguration();
-                S.w_2 node = (S.w_2) this.argument;
+                internals.foundation.DraggableNode node = (internals.foundation.DraggableNode) this.argument;
                 float maximumVelocity = ((ViewConfiguration) CompositionLocalConsumerModifierNodeKt.currentValueOf(node, configurationLocal)).getMaximumFlingVelocity();
                 long limit = VelocityKt.Velocity(maximumVelocity, maximumVelocity);
                 // Both axes of the limit must be positive, otherwise this fails. For example, a
@@ -289,34 +289,34 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 Arrays.fill(trackerY.samples, 0, trackerY.samples.length, null);
                 trackerY.index = 0;
                 tracker.lastMoveEventTimeStamp = 0L;
-                SendChannel channel = node.b0;
+                SendChannel channel = node.channel;
                 if (channel != null) {
                     // A NaN velocity on either axis is sent as 0 so consumers never receive NaN.
-                    channel.offer(new S.d_2(VelocityKt.Velocity(Float.isNaN(VelocityAdapter.getX(velocity)) ? 0.0f : VelocityAdapter.getX(velocity), Float.isNaN(VelocityAdapter.getY(velocity)) ? 0.0f : VelocityAdapter.getY(velocity))));
+                    channel.offer(new internals.foundation.DragStopped(VelocityKt.Velocity(Float.isNaN(VelocityAdapter.getX(velocity)) ? 0.0f : VelocityAdapter.getX(velocity), Float.isNaN(VelocityAdapter.getY(velocity)) ? 0.0f : VelocityAdapter.getY(velocity))));
                     break;
                 }
                 break;
             }
             case 17: {
-                long delta = ((S.b_2) arg).a;
+                long delta = ((internals.foundation.DragDelta) arg).delta;
                 // A reversed node negates the delta; for example, a delta of (3, -5) becomes (-3,
                 // 5) before the axis is selected.
-                float sign = ((S.w_2) this.argument).k0 ? -1.0f : 1.0f;
+                float sign = ((internals.foundation.DraggableNode) this.argument).reverseDirection ? -1.0f : 1.0f;
                 long scaled = OffsetAdapter.times(sign, delta);
-                Orientation orientation = ((S.w_2) this.argument).g0;
+                Orientation orientation = ((internals.foundation.DraggableNode) this.argument).orientation;
                 // Only the component on the node's orientation axis is forwarded.
                 float amount = orientation == Orientation.Vertical ? OffsetAdapter.getY(scaled) : OffsetAdapter.getX(scaled);
-                ((c0.e0_2) this.owner).a.dragBy(amount);
+                ((internals.foundation.DragLogic) this.owner).dragScope.dragBy(amount);
                 break;
             }
             case 18: {
                 DisposableEffectScope scope = (DisposableEffectScope) arg;
-                N_2 insets = (N_2) this.owner;
-                int count = insets.s;
+                WindowInsetsHolder insets = (WindowInsetsHolder) this.owner;
+                int count = insets.accessCounter;
                 View view = (View) this.argument;
                 // Only the first user installs the listeners on the view
                 if (count == 0) {
-                    U.w_2 listener = insets.t;
+                    internals.layout.InsetsListener listener = insets.insetsListener;
                     ViewCompat.setOnApplyWindowInsetsListener(view, listener);
                     // An already attached view would otherwise miss insets dispatched before the
                     // listener was added.
@@ -326,7 +326,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                     view.addOnAttachStateChangeListener(listener);
                     ViewCompat.setWindowInsetsAnimationCallback(view, listener);
                 }
-                insets.s++;
+                insets.accessCounter++;
                 return new UnregisterOnDispose(insets, 5, view);
             }
             case 19: {

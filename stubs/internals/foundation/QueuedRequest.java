@@ -1,5 +1,5 @@
 // Stands in for a foundation-internal queued request; only its type is used.
-package T;
+package internals.foundation;
 
-public final class h_2 {
+public final class QueuedRequest {
 }

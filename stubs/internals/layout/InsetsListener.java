@@ -1,6 +1,6 @@
 // Stands in for foundation-layout's internal InsetsListener: it passes window insets through and
 // asks for them again when its view is attached.
-package U;
+package internals.layout;
 
 import android.view.View;
 
@@ -10,8 +10,8 @@ import androidx.core.view.WindowInsetsCompat;
 
 import java.util.List;
 
-public final class w_2 extends WindowInsetsAnimationCompat.Callback implements OnApplyWindowInsetsListener, View.OnAttachStateChangeListener {
-	public w_2() {
+public final class InsetsListener extends WindowInsetsAnimationCompat.Callback implements OnApplyWindowInsetsListener, View.OnAttachStateChangeListener {
+	public InsetsListener() {
 		super(DISPATCH_MODE_CONTINUE_ON_SUBTREE);
 	}
 

@@ -1,10 +1,10 @@
 // Stands in for foundation's internal DragEvent.DragStopped: the packed velocity a drag ended with.
-package S;
+package internals.foundation;
 
-public final class d_2 {
+public final class DragStopped {
 	public final long velocity;
 
-	public d_2(long velocity) {
+	public DragStopped(long velocity) {
 		this.velocity = velocity;
 	}
 }
