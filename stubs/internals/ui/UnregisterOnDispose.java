@@ -28,13 +28,13 @@ public final class UnregisterOnDispose implements DisposableEffectResult {
 				((Context) this.owner).getApplicationContext().unregisterComponentCallbacks((ComponentCallbacks) this.argument);
 				break;
 			case 2:
-				((Q.F_2) this.owner).a.remove(this.argument);
+				((internals.animation.InfiniteTransitionState) this.owner).animations.remove(this.argument);
 				break;
 			case 3:
-				((Q.e0_2) this.owner).j.remove(this.argument);
+				((internals.animation.TransitionState) this.owner).transitions.remove(this.argument);
 				break;
 			case 4:
-				((Q.e0_2) this.owner).animations.remove(this.argument);
+				((internals.animation.TransitionState) this.owner).animations.remove(this.argument);
 				break;
 			default:
 				internals.layout.WindowInsetsHolder insets = (internals.layout.WindowInsetsHolder) this.owner;

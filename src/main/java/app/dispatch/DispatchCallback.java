@@ -13,10 +13,10 @@ import internals.ui.UnregisterOnDispose;
 import internals.ui.WrappedComposition;
 import internals.ui.WrappedCompositionContent;
 
-import Q.F_2;
-import Q.c0_2;
-import Q.d0_2;
-import Q.e0_2;
+import internals.animation.AnimateToFrameLoop;
+import internals.animation.AnimateToOnDispose;
+import internals.animation.InfiniteTransitionState;
+import internals.animation.TransitionState;
 
 import internals.foundation.RequestQueue;
 
@@ -176,34 +176,34 @@ public final class DispatchCallback extends Lambda implements Function1 {
             }
             case 6: {
                 DisposableEffectScope scope = (DisposableEffectScope) arg;
-                F_2 state = (F_2) this.owner;
-                MutableVector listeners = state.a;
+                InfiniteTransitionState state = (InfiniteTransitionState) this.owner;
+                MutableVector listeners = state.animations;
                 InfiniteTransition.TransitionAnimationState listener = (InfiniteTransition.TransitionAnimationState) this.argument;
-                // Adds the listener and flags state.b true; the returned UnregisterOnDispose keeps the listener so
+                // Adds the listener and flags state.isRunning true; the returned UnregisterOnDispose keeps the listener so
                 // it can be removed when disposed.
                 listeners.add(listener);
-                state.b.setValue(Boolean.TRUE);
+                state.isRunning.setValue(Boolean.TRUE);
                 return new UnregisterOnDispose(state, 2, listener);
             }
             case 7: {
                 DisposableEffectScope scope = (DisposableEffectScope) arg;
-                e0_2 target = (e0_2) this.argument;
-                c0_2 task = new c0_2(target, null);
-                // Starts the task in the owner's scope; the returned d0_2 is the disposal handle.
+                TransitionState target = (TransitionState) this.argument;
+                AnimateToFrameLoop task = new AnimateToFrameLoop(target, null);
+                // Starts the task in the owner's scope; the returned AnimateToOnDispose is the disposal handle.
                 BuildersKt.launch((CoroutineScope) this.owner, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, task);
-                return new d0_2();
+                return new AnimateToOnDispose();
             }
             case 8: {
                 DisposableEffectScope scope = (DisposableEffectScope) arg;
-                e0_2 parent = (e0_2) this.owner;
-                SnapshotStateList children = parent.j;
-                e0_2 child = (e0_2) this.argument;
+                TransitionState parent = (TransitionState) this.owner;
+                SnapshotStateList children = parent.transitions;
+                TransitionState child = (TransitionState) this.argument;
                 children.add(child);
                 return new UnregisterOnDispose(parent, 3, child);
             }
             case 9: {
                 DisposableEffectScope scope = (DisposableEffectScope) arg;
-                e0_2 parent = (e0_2) this.owner;
+                TransitionState parent = (TransitionState) this.owner;
                 Transition.DeferredAnimation entry = (Transition.DeferredAnimation) this.argument;
                 return new UnregisterOnDispose(parent, 4, entry);
             }

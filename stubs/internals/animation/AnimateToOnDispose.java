@@ -1,10 +1,10 @@
 // Stands in for animation-core's Transition.animateTo DisposableEffect result, whose dispose does
 // nothing.
-package Q;
+package internals.animation;
 
 import androidx.compose.runtime.DisposableEffectResult;
 
-public final class d0_2 implements DisposableEffectResult {
+public final class AnimateToOnDispose implements DisposableEffectResult {
 	@Override
 	public void dispose() {
 	}

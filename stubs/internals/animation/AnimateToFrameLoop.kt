@@ -1,6 +1,6 @@
 // Stands in for animation-core's internal Transition.animateTo frame loop: each frame it hands the
 // frame time on to the transition.
-package Q
+package internals.animation
 
 import androidx.compose.runtime.withFrameNanos
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 
 import kotlinx.coroutines.CoroutineScope
 
-class c0_2(private val target: e0_2, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class AnimateToFrameLoop(private val target: TransitionState, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         while (true) {
             withFrameNanos { target.playTimeNanos = it }
