@@ -4,9 +4,9 @@ import internals.ui.VelocityTrackerHelpers;
 
 import internals.text.TypefaceRequestCache;
 
-import M2.d_2;
+import internals.coroutines.HandlerContext;
 
-import P0.P_2;
+import internals.permissions.LauncherOnDispose;
 
 import internals.ui.AndroidUiDispatcher;
 import internals.ui.UnregisterOnDispose;
@@ -108,7 +108,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
         switch (this.kind) {
             case 0: {
                 Throwable cause = (Throwable) arg;
-                ((d_2) this.owner).K.removeCallbacks((Runnable) this.argument);
+                ((HandlerContext) this.owner).handler.removeCallbacks((Runnable) this.argument);
                 break;
             }
             case 1: {
@@ -227,18 +227,18 @@ public final class DispatchCallback extends Lambda implements Function1 {
             }
             case 13: {
                 Intrinsics.checkNotNullParameter((DisposableEffectScope) arg, "$this$DisposableEffect");
-                R1.c_2 permissions = (R1.c_2) this.owner;
-                permissions.e = (ManagedActivityResultLauncher) this.argument;
-                return new P_2(2, permissions);
+                internals.permissions.MutableMultiplePermissionsState permissions = (internals.permissions.MutableMultiplePermissionsState) this.owner;
+                permissions.launcher = (ManagedActivityResultLauncher) this.argument;
+                return new LauncherOnDispose(2, permissions);
             }
             case 14: {
                 Map map = (Map) arg;
                 Intrinsics.checkNotNullParameter(map, "permissionsResult");
-                R1.c_2 permissions = (R1.c_2) this.owner;
+                internals.permissions.MutableMultiplePermissionsState permissions = (internals.permissions.MutableMultiplePermissionsState) this.owner;
                 // Linear search over the known permission states for each result key; keys with no
                 // matching state, or with a null result, are skipped.
                 for (String permission : (Set<String>) map.keySet()) {
-                    Iterator it = permissions.a.iterator();
+                    Iterator it = permissions.mutablePermissions.iterator();
                     Object match;
                     do {
                         if (!it.hasNext()) {
@@ -246,10 +246,10 @@ public final class DispatchCallback extends Lambda implements Function1 {
                             break;
                         }
                         match = it.next();
-                    } while (!Intrinsics.areEqual(((R1.f_2) match).a, permission));
-                    R1.f_2 permissionState = (R1.f_2) match;
+                    } while (!Intrinsics.areEqual(((internals.permissions.MutablePermissionState) match).permission, permission));
+                    internals.permissions.MutablePermissionState permissionState = (internals.permissions.MutablePermissionState) match;
                     if (permissionState != null && (Boolean) map.get(permission) != null) {
-                        permissionState.c();
+                        permissionState.refreshPermissionStatus();
                     }
                 }
                 ((Function1) this.argument).invoke(map);
@@ -260,7 +260,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 // The callback value is unboxed, so a null granted throws NullPointerException
                 // before any refresh.
                 granted.booleanValue();
-                ((R1.f_2) this.owner).c();
+                ((internals.permissions.MutablePermissionState) this.owner).refreshPermissionStatus();
                 ((Function1) this.argument).invoke(granted);
                 break;
             }
