@@ -1,27 +1,28 @@
 package app.dispatch;
 
-import B.h_2;
+import internals.ui.VelocityTrackerHelpers;
 
-import D1.o_2;
+import internals.text.TypefaceRequestCache;
 
-import M2.d_2;
+import internals.coroutines.HandlerContext;
 
-import P0.P_2;
-import P0.T_2;
-import P0.Z_2;
-import P0.d1_2;
-import P0.e1_2;
+import internals.permissions.LauncherOnDispose;
 
-import Q.F_2;
-import Q.c0_2;
-import Q.d0_2;
-import Q.e0_2;
+import internals.ui.AndroidUiDispatcher;
+import internals.ui.UnregisterOnDispose;
+import internals.ui.WrappedComposition;
+import internals.ui.WrappedCompositionContent;
 
-import T.i_2;
+import internals.animation.AnimateToFrameLoop;
+import internals.animation.AnimateToOnDispose;
+import internals.animation.InfiniteTransitionState;
+import internals.animation.TransitionState;
 
-import U.N_2;
+import internals.foundation.RequestQueue;
 
-import h1.m_2;
+import internals.layout.WindowInsetsHolder;
+
+import internals.unit.VelocityAdapter;
 
 import android.content.ComponentCallbacks2;
 import android.content.Context;
@@ -107,18 +108,18 @@ public final class DispatchCallback extends Lambda implements Function1 {
         switch (this.kind) {
             case 0: {
                 Throwable cause = (Throwable) arg;
-                ((d_2) this.owner).K.removeCallbacks((Runnable) this.argument);
+                ((HandlerContext) this.owner).handler.removeCallbacks((Runnable) this.argument);
                 break;
             }
             case 1: {
                 DisposableEffectScope scope = (DisposableEffectScope) arg;
                 Context context = (Context) this.owner;
                 // Registers on the application context so callbacks outlive a single activity; the
-                // returned T_2 carries context and callbacks so they can be unregistered later.
+                // returned UnregisterOnDispose carries context and callbacks so they can be unregistered later.
                 Context applicationContext = context.getApplicationContext();
                 ComponentCallbacks2 callbacks = (ComponentCallbacks2) this.argument;
                 applicationContext.registerComponentCallbacks(callbacks);
-                return new T_2(context, 0, callbacks);
+                return new UnregisterOnDispose(context, 0, callbacks);
             }
             case 2: {
                 DisposableEffectScope scope = (DisposableEffectScope) arg;
@@ -126,16 +127,16 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 Context applicationContext = context.getApplicationContext();
                 ComponentCallbacks2 callbacks = (ComponentCallbacks2) this.argument;
                 applicationContext.registerComponentCallbacks(callbacks);
-                return new T_2(context, 1, callbacks);
+                return new UnregisterOnDispose(context, 1, callbacks);
             }
             case 3: {
                 Throwable cause = (Throwable) arg;
-                Z_2 source = (Z_2) this.owner;
+                AndroidUiDispatcher source = (AndroidUiDispatcher) this.owner;
                 Choreographer.FrameCallback callback = (Choreographer.FrameCallback) this.argument;
-                // Removal happens under source.M, the same lock guarding O, to avoid racing
+                // Removal happens under source.lock, the same lock guarding toRunOnFrame, to avoid racing
                 // concurrent adds.
-                synchronized (source.M) {
-                    source.O.remove(callback);
+                synchronized (source.lock) {
+                    source.toRunOnFrame.remove(callback);
                 }
                 break;
             }
@@ -145,66 +146,66 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 break;
             }
             case 5: {
-                P0.l_2 viewTree = (P0.l_2) arg;
-                e1_2 wrapper = (e1_2) this.owner;
-                // Once wrapper.K is set, further content is ignored.
-                if (!wrapper.K) {
-                    Lifecycle lifecycle = viewTree.a.getLifecycle();
+                internals.ui.ViewTreeOwners viewTree = (internals.ui.ViewTreeOwners) arg;
+                WrappedComposition wrapper = (WrappedComposition) this.owner;
+                // Once wrapper.disposed is set, further content is ignored.
+                if (!wrapper.disposed) {
+                    Lifecycle lifecycle = viewTree.lifecycleOwner.getLifecycle();
                     ComposableLambda content = (ComposableLambda) this.argument;
-                    wrapper.M = content;
+                    wrapper.lastContent = content;
                     // On first use the wrapper only subscribes to the lifecycle; content is
                     // applied later. Afterwards, content is applied immediately only once the
                     // lifecycle is at least CREATED.
-                    if (wrapper.L == null) {
-                        wrapper.L = lifecycle;
+                    if (wrapper.addedToLifecycle == null) {
+                        wrapper.addedToLifecycle = lifecycle;
                         lifecycle.addObserver(wrapper);
                     } else if (lifecycle.getCurrentState().compareTo(Lifecycle.State.CREATED) >= 0) {
-                        d1_2 block = new d1_2(wrapper, content, 1);
+                        WrappedCompositionContent block = new WrappedCompositionContent(wrapper, content, 1);
                         ComposableLambda composable = new ComposableLambda(-2000640158, block, true);
-                        f0.t_2 composition = wrapper.J;
+                        internals.runtime.CompositionImpl composition = wrapper.composition;
                         // Setting content on a disposed composition fails here instead of being
                         // silently dropped.
-                        if (composition.Z) {
+                        if (composition.disposed) {
                             ComposerKt.composeRuntimeError("The composition is disposed");
                             throw null;
                         }
-                        composition.I.a(composition, composable);
+                        composition.parent.composeInitial(composition, composable);
                     }
                 }
                 break;
             }
             case 6: {
                 DisposableEffectScope scope = (DisposableEffectScope) arg;
-                F_2 state = (F_2) this.owner;
-                MutableVector listeners = state.a;
+                InfiniteTransitionState state = (InfiniteTransitionState) this.owner;
+                MutableVector listeners = state.animations;
                 InfiniteTransition.TransitionAnimationState listener = (InfiniteTransition.TransitionAnimationState) this.argument;
-                // Adds the listener and flags state.b true; the returned T_2 keeps the listener so
+                // Adds the listener and flags state.isRunning true; the returned UnregisterOnDispose keeps the listener so
                 // it can be removed when disposed.
                 listeners.add(listener);
-                state.b.setValue(Boolean.TRUE);
-                return new T_2(state, 2, listener);
+                state.isRunning.setValue(Boolean.TRUE);
+                return new UnregisterOnDispose(state, 2, listener);
             }
             case 7: {
                 DisposableEffectScope scope = (DisposableEffectScope) arg;
-                e0_2 target = (e0_2) this.argument;
-                c0_2 task = new c0_2(target, null);
-                // Starts the task in the owner's scope; the returned d0_2 is the disposal handle.
+                TransitionState target = (TransitionState) this.argument;
+                AnimateToFrameLoop task = new AnimateToFrameLoop(target, null);
+                // Starts the task in the owner's scope; the returned AnimateToOnDispose is the disposal handle.
                 BuildersKt.launch((CoroutineScope) this.owner, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, task);
-                return new d0_2();
+                return new AnimateToOnDispose();
             }
             case 8: {
                 DisposableEffectScope scope = (DisposableEffectScope) arg;
-                e0_2 parent = (e0_2) this.owner;
-                SnapshotStateList children = parent.j;
-                e0_2 child = (e0_2) this.argument;
+                TransitionState parent = (TransitionState) this.owner;
+                SnapshotStateList children = parent.transitions;
+                TransitionState child = (TransitionState) this.argument;
                 children.add(child);
-                return new T_2(parent, 3, child);
+                return new UnregisterOnDispose(parent, 3, child);
             }
             case 9: {
                 DisposableEffectScope scope = (DisposableEffectScope) arg;
-                e0_2 parent = (e0_2) this.owner;
+                TransitionState parent = (TransitionState) this.owner;
                 Transition.DeferredAnimation entry = (Transition.DeferredAnimation) this.argument;
-                return new T_2(parent, 4, entry);
+                return new UnregisterOnDispose(parent, 4, entry);
             }
             case 10: {
                 ContentDrawScope drawScope = (ContentDrawScope) arg;
@@ -220,24 +221,24 @@ public final class DispatchCallback extends Lambda implements Function1 {
             }
             case 12: {
                 Throwable cause = (Throwable) arg;
-                T.h_2 handle = (T.h_2) this.argument;
-                ((i_2) this.owner).b(handle);
+                internals.foundation.QueuedRequest handle = (internals.foundation.QueuedRequest) this.argument;
+                ((RequestQueue) this.owner).remove(handle);
                 break;
             }
             case 13: {
                 Intrinsics.checkNotNullParameter((DisposableEffectScope) arg, "$this$DisposableEffect");
-                R1.c_2 permissions = (R1.c_2) this.owner;
-                permissions.e = (ManagedActivityResultLauncher) this.argument;
-                return new P_2(2, permissions);
+                internals.permissions.MutableMultiplePermissionsState permissions = (internals.permissions.MutableMultiplePermissionsState) this.owner;
+                permissions.launcher = (ManagedActivityResultLauncher) this.argument;
+                return new LauncherOnDispose(2, permissions);
             }
             case 14: {
                 Map map = (Map) arg;
                 Intrinsics.checkNotNullParameter(map, "permissionsResult");
-                R1.c_2 permissions = (R1.c_2) this.owner;
+                internals.permissions.MutableMultiplePermissionsState permissions = (internals.permissions.MutableMultiplePermissionsState) this.owner;
                 // Linear search over the known permission states for each result key; keys with no
                 // matching state, or with a null result, are skipped.
                 for (String permission : (Set<String>) map.keySet()) {
-                    Iterator it = permissions.a.iterator();
+                    Iterator it = permissions.mutablePermissions.iterator();
                     Object match;
                     do {
                         if (!it.hasNext()) {
@@ -245,10 +246,10 @@ public final class DispatchCallback extends Lambda implements Function1 {
                             break;
                         }
                         match = it.next();
-                    } while (!Intrinsics.areEqual(((R1.f_2) match).a, permission));
-                    R1.f_2 permissionState = (R1.f_2) match;
+                    } while (!Intrinsics.areEqual(((internals.permissions.MutablePermissionState) match).permission, permission));
+                    internals.permissions.MutablePermissionState permissionState = (internals.permissions.MutablePermissionState) match;
                     if (permissionState != null && (Boolean) map.get(permission) != null) {
-                        permissionState.c();
+                        permissionState.refreshPermissionStatus();
                     }
                 }
                 ((Function1) this.argument).invoke(map);
@@ -259,63 +260,63 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 // The callback value is unboxed, so a null granted throws NullPointerException
                 // before any refresh.
                 granted.booleanValue();
-                ((R1.f_2) this.owner).c();
+                ((internals.permissions.MutablePermissionState) this.owner).refreshPermissionStatus();
                 ((Function1) this.argument).invoke(granted);
                 break;
             }
             case 16: {
                 PointerInputChange event = (PointerInputChange) arg;
-                J0.d_2 tracker = (J0.d_2) this.owner;
-                h_2.o(tracker, event);
+                internals.ui.VelocityTracker tracker = (internals.ui.VelocityTracker) this.owner;
+                VelocityTrackerHelpers.addPointerInputChange(tracker, event);
                 ProvidableCompositionLocal configurationLocal = CompositionLocalsKt.getLocalViewConfiguration();
-                S.w_2 node = (S.w_2) this.argument;
+                internals.foundation.DraggableNode node = (internals.foundation.DraggableNode) this.argument;
                 float maximumVelocity = ((ViewConfiguration) CompositionLocalConsumerModifierNodeKt.currentValueOf(node, configurationLocal)).getMaximumFlingVelocity();
                 long limit = VelocityKt.Velocity(maximumVelocity, maximumVelocity);
                 // Both axes of the limit must be positive, otherwise this fails. For example, a
                 // maximum of 8000 yields the limit pair (8000, 8000).
-                if (!(m_2.a(limit) > 0.0f && m_2.b(limit) > 0.0f)) {
-                    h_2.S("maximumVelocity should be a positive value. You specified=" + m_2.f(limit));
+                if (!(VelocityAdapter.getX(limit) > 0.0f && VelocityAdapter.getY(limit) > 0.0f)) {
+                    VelocityTrackerHelpers.throwIllegalArgumentException("maximumVelocity should be a positive value. You specified=" + VelocityAdapter.toString(limit));
                     throw null;
                 }
-                J0.c_2 trackerX = (J0.c_2) tracker.J;
-                float velocityX = trackerX.b(m_2.a(limit));
-                J0.c_2 trackerY = (J0.c_2) tracker.K;
-                long velocity = VelocityKt.Velocity(velocityX, trackerY.b(m_2.b(limit)));
+                internals.ui.VelocityTracker1D trackerX = (internals.ui.VelocityTracker1D) tracker.xVelocityTracker;
+                float velocityX = trackerX.calculateVelocity(VelocityAdapter.getX(limit));
+                internals.ui.VelocityTracker1D trackerY = (internals.ui.VelocityTracker1D) tracker.yVelocityTracker;
+                long velocity = VelocityKt.Velocity(velocityX, trackerY.calculateVelocity(VelocityAdapter.getY(limit)));
                 // Clears both axis sample buffers and the tracker time so the next gesture starts
                 // from empty history.
-                Arrays.fill(trackerX.d, 0, trackerX.d.length, null);
-                trackerX.e = 0;
-                Arrays.fill(trackerY.d, 0, trackerY.d.length, null);
-                trackerY.e = 0;
-                tracker.I = 0L;
-                SendChannel channel = node.b0;
+                Arrays.fill(trackerX.samples, 0, trackerX.samples.length, null);
+                trackerX.index = 0;
+                Arrays.fill(trackerY.samples, 0, trackerY.samples.length, null);
+                trackerY.index = 0;
+                tracker.lastMoveEventTimeStamp = 0L;
+                SendChannel channel = node.channel;
                 if (channel != null) {
                     // A NaN velocity on either axis is sent as 0 so consumers never receive NaN.
-                    channel.offer(new S.d_2(VelocityKt.Velocity(Float.isNaN(m_2.a(velocity)) ? 0.0f : m_2.a(velocity), Float.isNaN(m_2.b(velocity)) ? 0.0f : m_2.b(velocity))));
+                    channel.offer(new internals.foundation.DragStopped(VelocityKt.Velocity(Float.isNaN(VelocityAdapter.getX(velocity)) ? 0.0f : VelocityAdapter.getX(velocity), Float.isNaN(VelocityAdapter.getY(velocity)) ? 0.0f : VelocityAdapter.getY(velocity))));
                     break;
                 }
                 break;
             }
             case 17: {
-                long delta = ((S.b_2) arg).a;
+                long delta = ((internals.foundation.DragDelta) arg).delta;
                 // A reversed node negates the delta; for example, a delta of (3, -5) becomes (-3,
                 // 5) before the axis is selected.
-                float sign = ((S.w_2) this.argument).k0 ? -1.0f : 1.0f;
+                float sign = ((internals.foundation.DraggableNode) this.argument).reverseDirection ? -1.0f : 1.0f;
                 long scaled = OffsetAdapter.times(sign, delta);
-                Orientation orientation = ((S.w_2) this.argument).g0;
+                Orientation orientation = ((internals.foundation.DraggableNode) this.argument).orientation;
                 // Only the component on the node's orientation axis is forwarded.
                 float amount = orientation == Orientation.Vertical ? OffsetAdapter.getY(scaled) : OffsetAdapter.getX(scaled);
-                ((c0.e0_2) this.owner).a.dragBy(amount);
+                ((internals.foundation.DragLogic) this.owner).dragScope.dragBy(amount);
                 break;
             }
             case 18: {
                 DisposableEffectScope scope = (DisposableEffectScope) arg;
-                N_2 insets = (N_2) this.owner;
-                int count = insets.s;
+                WindowInsetsHolder insets = (WindowInsetsHolder) this.owner;
+                int count = insets.accessCounter;
                 View view = (View) this.argument;
                 // Only the first user installs the listeners on the view
                 if (count == 0) {
-                    U.w_2 listener = insets.t;
+                    internals.layout.InsetsListener listener = insets.insetsListener;
                     ViewCompat.setOnApplyWindowInsetsListener(view, listener);
                     // An already attached view would otherwise miss insets dispatched before the
                     // listener was added.
@@ -325,34 +326,34 @@ public final class DispatchCallback extends Lambda implements Function1 {
                     view.addOnAttachStateChangeListener(listener);
                     ViewCompat.setWindowInsetsAnimationCallback(view, listener);
                 }
-                insets.s++;
-                return new T_2(insets, 5, view);
+                insets.accessCounter++;
+                return new UnregisterOnDispose(insets, 5, view);
             }
             case 19: {
                 Function1 callback = (Function1) arg;
-                a1.e_2 resolver = (a1.e_2) this.owner;
-                resolver.d.getClass();
-                a1.r_2 request = (a1.r_2) this.argument;
-                resolver.e.getClass();
-                FontFamily family = request.a_2;
+                internals.text.FontFamilyResolverImpl resolver = (internals.text.FontFamilyResolverImpl) this.owner;
+                resolver.platformFontLoader.getClass();
+                internals.text.TypefaceRequest request = (internals.text.TypefaceRequest) this.argument;
+                resolver.typefaceRequestCache.getClass();
+                FontFamily family = request.fontFamily;
                 // A missing family or a DefaultFontFamily uses the platform default typeface; a
                 // GenericFontFamily uses sans-serif; anything else leaves result null and throws.
                 boolean useDefault = family == null ? true : family instanceof DefaultFontFamily;
-                int style = request.c;
-                FontWeight weight = request.b;
+                int style = request.fontStyle;
+                FontWeight weight = request.fontWeight;
                 Object result = null;
                 fontLoad: {
                     Typeface typeface;
                     if (useDefault) {
-                        typeface = U1.g_2.d(null, weight, style);
+                        typeface = internals.text.PlatformTypefaces.createAndroidTypeface(null, weight, style);
                     } else {
                         if (!(family instanceof GenericFontFamily)) {
                             break fontLoad;
                         }
                         ((GenericFontFamily) family).getClass();
-                        typeface = U1.g_2.d("sans-serif", weight, style);
+                        typeface = internals.text.PlatformTypefaces.createAndroidTypeface("sans-serif", weight, style);
                     }
-                    result = new a1.s_2(typeface, true);
+                    result = new internals.text.ImmutableTypefaceResult(typeface, true);
                 }
                 if (result == null) {
                     throw new IllegalStateException("Could not load font");
@@ -360,49 +361,49 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 return result;
             }
             case 20: {
-                a1.s_2 loaded = (a1.s_2) arg;
-                o_2 cache = (o_2) this.owner;
-                Object lock = cache.J;
-                a1.r_2 request = (a1.r_2) this.argument;
-                // Cache writes run under the shared lock; a load flagged J is stored, any other
+                internals.text.ImmutableTypefaceResult loaded = (internals.text.ImmutableTypefaceResult) arg;
+                TypefaceRequestCache cache = (TypefaceRequestCache) this.owner;
+                Object lock = cache.lock;
+                internals.text.TypefaceRequest request = (internals.text.TypefaceRequest) this.argument;
+                // Cache writes run under the shared lock; a load flagged cacheable is stored, any other
                 // removes the request entry.
-                synchronized (((U1.g_2) lock)) {
-                    if (loaded.J) {
-                        ((LruCache) cache.K).put(request, loaded);
+                synchronized (((internals.text.PlatformTypefaces) lock)) {
+                    if (loaded.cacheable) {
+                        ((LruCache) cache.resultCache).put(request, loaded);
                     } else {
-                        ((LruCache) cache.K).remove(request);
+                        ((LruCache) cache.resultCache).remove(request);
                     }
                 }
                 break;
             }
             case 21: {
                 Throwable cause = (Throwable) arg;
-                f0.g_2 clock = (f0.g_2) this.owner;
-                Object lock = clock.J;
-                f0.f_2 awaiter = (f0.f_2) this.argument;
+                internals.runtime.BroadcastFrameClock clock = (internals.runtime.BroadcastFrameClock) this.owner;
+                Object lock = clock.lock;
+                internals.runtime.FrameAwaiter awaiter = (internals.runtime.FrameAwaiter) this.argument;
                 synchronized (lock) {
-                    clock.L.remove(awaiter);
+                    clock.awaiters.remove(awaiter);
                     // The counter returns to 0 once the last awaiter leaves.
-                    if (clock.L.isEmpty()) {
-                        clock.N.set(0);
+                    if (clock.awaiters.isEmpty()) {
+                        clock.awaiterCount.set(0);
                     }
                 }
                 break;
             }
             case 22: {
                 Throwable cause = (Throwable) arg;
-                V2.j_2 waiters = (V2.j_2) this.owner;
-                Object lock = waiters.b;
+                internals.runtime.Latch waiters = (internals.runtime.Latch) this.owner;
+                Object lock = waiters.lock;
                 CancellableContinuation waiter = (CancellableContinuation) this.argument;
                 synchronized (lock) {
-                    ((ArrayList) waiters.c).remove(waiter);
+                    ((ArrayList) waiters.awaiters).remove(waiter);
                 }
                 break;
             }
             case 23: {
                 Throwable cause = (Throwable) arg;
-                f0.q0_2 recomposer = (f0.q0_2) this.owner;
-                Object lock = recomposer.b;
+                internals.runtime.RecomposerState recomposer = (internals.runtime.RecomposerState) this.owner;
+                Object lock = recomposer.stateLock;
                 Throwable shutdownCause = (Throwable) this.argument;
                 synchronized (lock) {
                     if (shutdownCause != null && cause != null) {
@@ -415,15 +416,15 @@ public final class DispatchCallback extends Lambda implements Function1 {
                             ExceptionsKt.addSuppressed(shutdownCause, cause);
                         }
                     }
-                    recomposer.d = shutdownCause;
+                    recomposer.closeCause = shutdownCause;
                     // The state moves to ShutDown after the cause is recorded, all under the same
                     // lock.
-                    recomposer.r.setValue(Recomposer.State.ShutDown);
+                    recomposer.state.setValue(Recomposer.State.ShutDown);
                 }
                 return Unit.INSTANCE;
             }
             case 24: {
-                ((f0.t_2) this.owner).u(arg);
+                ((internals.runtime.CompositionImpl) this.owner).recordWriteOf(arg);
                 IdentityArraySet observer = (IdentityArraySet) this.argument;
                 // The observer is optional; the first call always runs.
                 if (observer != null) {
@@ -438,13 +439,13 @@ public final class DispatchCallback extends Lambda implements Function1 {
             }
             case 26: {
                 SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) arg;
-                Function1 action = ((y0.m_2) this.argument).V;
+                Function1 action = ((internals.ui.SemanticsActionModifier) this.argument).action;
                 semantics.set((SemanticsPropertyKey) this.owner, action);
                 break;
             }
             default: {
                 SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) arg;
-                u0.c_2 value = ((y0.I_2) this.argument).l0;
+                internals.ui.SemanticsValue value = ((internals.ui.SemanticsValueModifier) this.argument).value;
                 semantics.set((SemanticsPropertyKey) this.owner, value);
                 break;
             }

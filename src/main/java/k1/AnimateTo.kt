@@ -1,8 +1,0 @@
-package k1
-
-/**
- * The target is handed to I.b unchanged.
- */
-internal suspend fun h_2.animateTo(target: Long) {
-    I.b(target)
-}
