@@ -1,27 +1,19 @@
 package app.dispatch;
 
-import internals.ui.VelocityTrackerHelpers;
-
-import internals.text.TypefaceRequestCache;
-
-import internals.coroutines.HandlerContext;
-
-import internals.permissions.LauncherOnDispose;
-
-import internals.ui.AndroidUiDispatcher;
-import internals.ui.UnregisterOnDispose;
-import internals.ui.WrappedComposition;
-import internals.ui.WrappedCompositionContent;
-
 import internals.animation.AnimateToFrameLoop;
 import internals.animation.AnimateToOnDispose;
 import internals.animation.InfiniteTransitionState;
 import internals.animation.TransitionState;
-
+import internals.coroutines.HandlerContext;
 import internals.foundation.RequestQueue;
-
 import internals.layout.WindowInsetsHolder;
-
+import internals.permissions.LauncherOnDispose;
+import internals.text.TypefaceRequestCache;
+import internals.ui.AndroidUiDispatcher;
+import internals.ui.UnregisterOnDispose;
+import internals.ui.VelocityTrackerHelpers;
+import internals.ui.WrappedComposition;
+import internals.ui.WrappedCompositionContent;
 import internals.unit.VelocityAdapter;
 
 import android.content.ComponentCallbacks2;
@@ -115,7 +107,8 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 DisposableEffectScope scope = (DisposableEffectScope) arg;
                 Context context = (Context) this.owner;
                 // Registers on the application context so callbacks outlive a single activity; the
-                // returned UnregisterOnDispose carries context and callbacks so they can be unregistered later.
+                // returned UnregisterOnDispose carries context and callbacks so they can be
+                // unregistered later.
                 Context applicationContext = context.getApplicationContext();
                 ComponentCallbacks2 callbacks = (ComponentCallbacks2) this.argument;
                 applicationContext.registerComponentCallbacks(callbacks);
@@ -133,8 +126,8 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 Throwable cause = (Throwable) arg;
                 AndroidUiDispatcher source = (AndroidUiDispatcher) this.owner;
                 Choreographer.FrameCallback callback = (Choreographer.FrameCallback) this.argument;
-                // Removal happens under source.lock, the same lock guarding toRunOnFrame, to avoid racing
-                // concurrent adds.
+                // Removal happens under source.lock, the same lock guarding toRunOnFrame, to avoid
+                // racing concurrent adds.
                 synchronized (source.lock) {
                     source.toRunOnFrame.remove(callback);
                 }
@@ -179,8 +172,8 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 InfiniteTransitionState state = (InfiniteTransitionState) this.owner;
                 MutableVector listeners = state.animations;
                 InfiniteTransition.TransitionAnimationState listener = (InfiniteTransition.TransitionAnimationState) this.argument;
-                // Adds the listener and flags state.isRunning true; the returned UnregisterOnDispose keeps the listener so
-                // it can be removed when disposed.
+                // Adds the listener and flags state.isRunning true; the returned UnregisterOnDispose
+                // keeps the listener so it can be removed when disposed.
                 listeners.add(listener);
                 state.isRunning.setValue(Boolean.TRUE);
                 return new UnregisterOnDispose(state, 2, listener);
@@ -189,7 +182,8 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 DisposableEffectScope scope = (DisposableEffectScope) arg;
                 TransitionState target = (TransitionState) this.argument;
                 AnimateToFrameLoop task = new AnimateToFrameLoop(target, null);
-                // Starts the task in the owner's scope; the returned AnimateToOnDispose is the disposal handle.
+                // Starts the task in the owner's scope; the returned AnimateToOnDispose is the disposal
+                // handle.
                 BuildersKt.launch((CoroutineScope) this.owner, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, task);
                 return new AnimateToOnDispose();
             }
@@ -365,8 +359,8 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 TypefaceRequestCache cache = (TypefaceRequestCache) this.owner;
                 Object lock = cache.lock;
                 internals.text.TypefaceRequest request = (internals.text.TypefaceRequest) this.argument;
-                // Cache writes run under the shared lock; a load flagged cacheable is stored, any other
-                // removes the request entry.
+                // Cache writes run under the shared lock; a load flagged cacheable is stored, any
+                // other removes the request entry.
                 synchronized (((internals.text.PlatformTypefaces) lock)) {
                     if (loaded.cacheable) {
                         ((LruCache) cache.resultCache).put(request, loaded);

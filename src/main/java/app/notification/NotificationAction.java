@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.core.graphics.drawable.IconCompat;
 
-import app.notification.b_2;
+import app.notification.NotificationTextLimit;
 
 public final class NotificationAction {
 	public final Bundle extras;
@@ -35,7 +35,7 @@ public final class NotificationAction {
 		if ((type == -1 ? ((Icon) iconCompat.toIcon(null)).getType() : type) == 2) {
 			this.iconResId = iconCompat.getResId();
 		}
-		this.title = b_2.a(text);
+		this.title = NotificationTextLimit.limitCharSequenceLength(text);
 		this.actionIntent = pendingIntent;
 		this.extras = extras;
 		this.allowsDirectReply = true;

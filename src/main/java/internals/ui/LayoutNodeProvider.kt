@@ -14,8 +14,8 @@ internal class LayoutNodeProvider(
     private val slotReusePool: View,
 ) : () -> Any? {
     override fun invoke(): Any? {
-        // Each call builds a new ViewFactoryHolder and returns only its layoutNode. A slotReusePool that is not
-        // an Owner throws ClassCastException here.
+        // Each call builds a new ViewFactoryHolder and returns only its layoutNode. A slotReusePool
+        // that is not an Owner throws ClassCastException here.
         return ViewFactoryHolder(
             context,
             content,
