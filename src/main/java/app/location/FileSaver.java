@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowKt;
 /**
  * Two roles: the device-orientation source of the view model (holds the
  * Application whose sensors OrientationListenerRoutine reads), and kind 3, the function wrapper
- * CameraX's Futures.transform applies to a future's value, giving the result back as a done future.
+ * Futures.transformAsync applies to a future's value, giving the result back as a done future.
  */
 public final class FileSaver implements FutureFunction {
     public final Object application;
